@@ -1,0 +1,235 @@
+package com.welmenix.goldust.activity;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welmenix.goldust.R;
+import com.welmenix.goldust.bean.Registers_Bean;
+import com.welmenix.goldust.bean.Verificication_Bean;
+import com.welmenix.goldust.global.AutoGetCode;
+import com.welmenix.goldust.global.Dialogs;
+import com.welmenix.goldust.global.MethodTools;
+import com.google.gson.Gson;
+import com.ta.util.http.AsyncHttpClient;
+import com.ta.util.http.AsyncHttpResponseHandler;
+import com.ta.util.http.RequestParams;
+
+public class ForgetPasswordActivity extends Activity {
+    EditText phone;
+    EditText password;
+    EditText confirm_password;
+    EditText verification_code;
+    Button register;
+    Button bt_verificationCode;
+    CheckBox agree;
+    ImageView back;
+    LinearLayout ll_right;
+    TextView title_center;
+    AsyncHttpClient httpClient = new AsyncHttpClient();
+    int delaytime=60;
+    AutoGetCode autoGetCode;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.forget_password);
+        initData();
+        initView();
+        addListener();
+        handler=new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if(msg.what==88){
+                    bt_verificationCode.setText(delaytime+"s");
+                    if(delaytime==0){
+                        bt_verificationCode.setClickable(true);
+                        bt_verificationCode.setText("再次获取");
+                    }
+                }
+            }
+        };
+    }
+    private void initData(){
+    }
+    private void initView(){
+        phone=(EditText) findViewById(R.id.phone);
+        bt_verificationCode=(Button) findViewById(R.id.bt_verificationCode);
+        password=(EditText) findViewById(R.id.new_password);
+        confirm_password=(EditText) findViewById(R.id.confirm_password);
+        verification_code=(EditText) findViewById(R.id.verification_code);
+        register=(Button) findViewById(R.id.register);
+        agree=(CheckBox) findViewById(R.id.agree);
+        back=(ImageView)findViewById(R.id.back);
+        back.setImageResource(R.mipmap.tab_return1);
+        ll_right=(LinearLayout)findViewById(R.id.ll_right);
+        ll_right.setVisibility(View.GONE);
+        title_center=(TextView)findViewById(R.id.title_center);
+        title_center.setText("忘记密码");
+    }
+    private void addListener(){
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        bt_verificationCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if("".equals(phone.getText().toString())||phone.getText().toString().length()!=11){
+                    Toast.makeText(getApplication(),"手机号不正确",Toast.LENGTH_SHORT).show();
+                }else{
+                    getCode();
+                }
+            }
+        });
+        register.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if("".equals(phone.getText().toString())||phone.getText().toString().length()!=11){
+                    Toast.makeText(getApplication(),"手机号不正确",Toast.LENGTH_SHORT).show();
+                }else if("".equals(password.getText().toString())){
+                    Toast.makeText(getApplication(),"密码不能为空",Toast.LENGTH_SHORT).show();
+                }else if("".equals(confirm_password.getText().toString())){
+                    Toast.makeText(getApplication(),"确认密码不能为空",Toast.LENGTH_SHORT).show();
+                }else if(!password.getText().toString().equals(confirm_password.getText().toString())){
+                    Toast.makeText(getApplication(),"密码不一致",Toast.LENGTH_SHORT).show();
+                }else if("".equals(verification_code.getText().toString())){
+                    Toast.makeText(getApplication(),"验证码不能为空",Toast.LENGTH_SHORT).show();
+                }else{
+                    setData();
+                }
+            }
+        });
+    }
+    private void getCode(){
+        /*
+         *  请求参数：
+         *    sign:接口验证码
+         *    timeline:当前时间戳
+         *    tel:手机号
+         *    type:验证码类型 2找回密码验证码
+         * */
+        String timeline= MethodTools.getTime1();
+        RequestParams params=new RequestParams();
+        params.put("timeline",timeline);
+        params.put("sign", MethodTools.md5(timeline+"YOUR_SIGN_SALT"));
+        params.put("tel",phone.getText().toString());
+        params.put("type","2");
+        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/createcode", params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(String content) {
+                try{
+                    Log.i("seven",content);
+                    Gson gson=new Gson();
+                    Verificication_Bean vb=gson.fromJson(content,Verificication_Bean.class);
+                    if(vb.getReturn_code()==0){
+                        delaytime=60;
+                        bt_verificationCode.setClickable(false);
+                        new Thread(new ThreadShow()).start();
+                        getcode();
+                    }else{
+                        Toast.makeText(getApplication(),vb.getMsg(),Toast.LENGTH_SHORT).show();
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                super.onSuccess(content);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                super.onFailure(error);
+                Toast.makeText(getApplication(),"请检测网络",Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+    private void setData(){
+        Dialogs.shows(this, "正在加载中...");
+        /*
+         *  请求参数：
+         *    sign:接口验证码
+         *    timeline:当前时间戳
+         *    tel:手机号
+         *    password:新密码（md5加密）
+         *    code:验证码
+         * */
+        String timeline= MethodTools.getTime1();
+        RequestParams params=new RequestParams();
+        params.put("timeline",timeline);
+        params.put("sign", MethodTools.md5(timeline+"YOUR_SIGN_SALT"));
+        params.put("tel",phone.getText().toString());
+        params.put("password", MethodTools.md5(password.getText().toString()));
+        params.put("code",verification_code.getText().toString());
+        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/forgetpwd", params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(String content) {
+                try{
+                    Log.i("six",content);
+                    Gson gson=new Gson();
+                    Registers_Bean rb=gson.fromJson(content,Registers_Bean.class);
+                    if(rb.getReturn_code()==0){
+                        Toast.makeText(getApplication(),rb.getMsg(),Toast.LENGTH_SHORT).show();
+                        finish();
+                    }else{
+                        Toast.makeText(getApplication(),rb.getMsg(),Toast.LENGTH_SHORT).show();
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                super.onSuccess(content);
+                Dialogs.dismis();
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                super.onFailure(error);
+                Toast.makeText(getApplication(),"请检测网络",Toast.LENGTH_SHORT).show();
+                Dialogs.dismis();
+            }
+        });
+    }
+    Handler handler;
+    class ThreadShow implements Runnable {
+        @Override
+        public void run() {
+            while(delaytime>0) {
+                try {
+                    Thread.sleep(1000);
+                    delaytime--;
+                    Message msg = new Message();
+                    msg.what = 88;
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void getcode(){
+        autoGetCode = new AutoGetCode(this, new Handler(),verification_code);
+        getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, autoGetCode);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(autoGetCode!=null&&!"".equals(autoGetCode)){
+            getContentResolver().unregisterContentObserver(autoGetCode);
+        }
+    }
+}

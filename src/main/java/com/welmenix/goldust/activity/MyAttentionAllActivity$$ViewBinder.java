@@ -1,0 +1,67 @@
+package com.welmenix.goldust.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.welmenix.goldust.R;
+import com.welmenix.goldust.myview.VerticalSwipeRefreshLayout;
+
+/**
+ * Binds the list, its empty view, the refresh layout and the title bar views of
+ * MyAttentionAllActivity by id.
+ */
+public class MyAttentionAllActivity$$ViewBinder<T extends MyAttentionAllActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if attention_my_all has no view with this id; noData must be a
+    // LinearLayout, because the field has that type.
+    view = finder.findRequiredView(source, R.id.noData, "field 'noData'");
+    target.noData = finder.castView(view, R.id.noData, "field 'noData'");
+    view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
+    target.lv = finder.castView(view, R.id.lv, "field 'lv'");
+    view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
+    target.idSwipeLy = finder.castView(view, R.id.id_swipe_ly, "field 'idSwipeLy'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.top_left, "field 'topLeft'");
+    target.topLeft = finder.castView(view, R.id.top_left, "field 'topLeft'");
+    view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
+    target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
+    view = finder.findRequiredView(source, R.id.xiaoxi, "field 'xiaoxi'");
+    target.xiaoxi = finder.castView(view, R.id.xiaoxi, "field 'xiaoxi'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight'");
+    target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.ll_right, "field 'llRight'");
+    target.llRight = finder.castView(view, R.id.ll_right, "field 'llRight'");
+    view = finder.findRequiredView(source, R.id.search, "field 'search'");
+    target.search = finder.castView(view, R.id.search, "field 'search'");
+    view = finder.findRequiredView(source, R.id.ll_background_top, "field 'llBackgroundTop'");
+    target.llBackgroundTop = finder.castView(view, R.id.ll_background_top, "field 'llBackgroundTop'");
+  }
+
+  /**
+   * Clears every bound field on unbind so the activity no longer holds its views.
+   */
+  @Override public void unbind(T target) {
+    target.noData = null;
+    target.lv = null;
+    target.idSwipeLy = null;
+    target.back = null;
+    target.topLeft = null;
+    target.titleCenter = null;
+    target.xiaoxi = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.llRight = null;
+    target.search = null;
+    target.llBackgroundTop = null;
+  }
+}

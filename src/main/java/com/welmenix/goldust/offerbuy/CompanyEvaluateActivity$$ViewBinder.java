@@ -1,0 +1,59 @@
+package com.welmenix.goldust.offerbuy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.welmenix.goldust.R;
+import com.welmenix.goldust.myview.VerticalSwipeRefreshLayout;
+
+public class CompanyEvaluateActivity$$ViewBinder<T extends com.welmenix.goldust.offerbuy.CompanyEvaluateActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every lookup is required, so the layout must contain each id. A missing one throws, and the
+    // message names the field from this description string.
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    // castView casts to the field's declared type, so a view of another class under this id fails
+    // here.
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.top_left, "field 'topLeft'");
+    target.topLeft = finder.castView(view, R.id.top_left, "field 'topLeft'");
+    view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
+    target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight'");
+    target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.ll_right, "field 'llRight'");
+    target.llRight = finder.castView(view, R.id.ll_right, "field 'llRight'");
+    view = finder.findRequiredView(source, R.id.ll_background_top, "field 'llBackgroundTop'");
+    target.llBackgroundTop = finder.castView(view, R.id.ll_background_top, "field 'llBackgroundTop'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
+    target.idSwipeLy = finder.castView(view, R.id.id_swipe_ly, "field 'idSwipeLy'");
+  }
+
+  /**
+   * Only the bound views are nulled. Plain fields such as the client and list are left as they
+   * are.
+   */
+  @Override
+  public void unbind(T target) {
+    target.back = null;
+    target.topLeft = null;
+    target.titleCenter = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.llRight = null;
+    target.llBackgroundTop = null;
+    target.listview = null;
+    target.idSwipeLy = null;
+  }
+}

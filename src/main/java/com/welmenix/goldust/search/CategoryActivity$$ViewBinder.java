@@ -1,0 +1,55 @@
+package com.welmenix.goldust.search;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.welmenix.goldust.R;
+
+public class CategoryActivity$$ViewBinder<T extends CategoryActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when an id is missing from activity_category, and castView fails when
+    // the view's class does not match the field. Every id listed here must therefore exist with a
+    // matching type.
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.top_left, "field 'topLeft'");
+    target.topLeft = finder.castView(view, R.id.top_left, "field 'topLeft'");
+    view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
+    target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight'");
+    target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.ll_right, "field 'llRight'");
+    target.llRight = finder.castView(view, R.id.ll_right, "field 'llRight'");
+    view = finder.findRequiredView(source, R.id.search, "field 'search'");
+    target.search = finder.castView(view, R.id.search, "field 'search'");
+    view = finder.findRequiredView(source, R.id.ll_background_top, "field 'llBackgroundTop'");
+    target.llBackgroundTop = finder.castView(view, R.id.ll_background_top, "field 'llBackgroundTop'");
+    view = finder.findRequiredView(source, R.id.expandableListView, "field 'expandableListView'");
+    target.expandableListView = finder.castView(view, R.id.expandableListView, "field 'expandableListView'");
+  }
+
+  /**
+   * Nulls only the bound views. list, adapter, ccid and the other state fields are left as they
+   * are.
+   */
+  @Override public void unbind(T target) {
+    target.back = null;
+    target.topLeft = null;
+    target.titleCenter = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.llRight = null;
+    target.search = null;
+    target.llBackgroundTop = null;
+    target.expandableListView = null;
+  }
+}
