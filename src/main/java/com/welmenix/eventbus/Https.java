@@ -1,5 +1,7 @@
 package com.welmenix.eventbus;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.util.Log;
 
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
@@ -12,7 +14,7 @@ import de.greenrobot.event.EventBus;
 
 public class Https {
 	public static Https INSTANCE = null;
-	String url = "http://203.0.113.10:8096/jxw/index.phpnews/feedbacklist";
+	String url = GlobalBaseData.HOST + "/jxw/index.phpnews/feedbacklist";
     String message = "";
     public Https(){
     	INSTANCE = this;

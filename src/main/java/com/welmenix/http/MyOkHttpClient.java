@@ -1,5 +1,7 @@
 package com.welmenix.http;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.util.Log;
 
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
@@ -24,7 +26,7 @@ public class MyOkHttpClient {
      */
     public void baseRequsetGet(String url, RequestParams mRequestParamas, final MyOkHttpResult
             okHttpResult, final int type){
-        HttpRequest.get("http://203.0.113.10:8096/jxw/index.php"+url, mRequestParamas, new BaseHttpRequestCallback<String>() {
+        HttpRequest.get(GlobalBaseData.HOST + "/jxw/index.php"+url, mRequestParamas, new BaseHttpRequestCallback<String>() {
             @Override
             protected void onSuccess(String s) {
                 okHttpResult.ResponceOk(s, type);
@@ -48,7 +50,7 @@ public class MyOkHttpClient {
      */
     public void baseRequsetPost(String url, RequestParams mRequestParamas, final MyOkHttpResult
             okHttpResult, final int type){
-        HttpRequest.post("http://203.0.113.10:8096/jxw/index.php"+url, mRequestParamas, new BaseHttpRequestCallback<String>() {
+        HttpRequest.post(GlobalBaseData.HOST + "/jxw/index.php"+url, mRequestParamas, new BaseHttpRequestCallback<String>() {
             @Override
             protected void onSuccess(String s) {
                 okHttpResult.ResponceOk(s, type);

@@ -23,6 +23,7 @@ public class BuildActivity extends Activity {
 	}
 
 	private void initView() {
+		img_return = (ImageView) findViewById(R.id.img_return);
 	}
 	private void addListener() {
 		img_return.setOnClickListener(new View.OnClickListener() {

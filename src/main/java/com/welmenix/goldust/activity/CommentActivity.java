@@ -1,5 +1,7 @@
 package com.welmenix.goldust.activity;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -164,7 +166,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 			public void onClick(View v) {
 				
 				String url =baseurl;
-				String urlapp = "http://203.0.113.10:8096/jxw/upload/icon120.jpg";
+				String urlapp = GlobalBaseData.HOST + "/jxw/upload/icon120.jpg";
 				Share.getInstance().showShare(CommentActivity.this, title, url,content, urlapp, url, "", url);
 				
 			}
@@ -181,7 +183,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 		params.put("page", page+"");
 		params.put("pagecount", "8");
 		Log.i("adadada", newid);
-		httpClient.get("http://203.0.113.10:8096/jxw/index.phpnews/pinglun_list", params, new AsyncHttpResponseHandler() {
+		httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/pinglun_list", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String content) {
@@ -254,7 +256,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 		params.put("newsid", newid);
 		params.put("title", content);
 		
-		httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/pinglun_add", params, new AsyncHttpResponseHandler() {
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/pinglun_add", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String content) {
@@ -292,7 +294,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 		params.put("userid", userid);
 		params.put("newsid", newid);
 		
-		httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/shoucan_add", params, new AsyncHttpResponseHandler() {
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/shoucan_add", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String content) {
@@ -333,7 +335,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 		params.put("userid", userid);
 		params.put("newsid", newid);
 		
-		httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/shoucan_del", params, new AsyncHttpResponseHandler() {
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/shoucan_del", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String content) {
@@ -380,7 +382,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 		params.put("userid", userid);
 		params.put("pid", pid);
 		AsyncHttpClient httpClient = new AsyncHttpClient();
-		httpClient.get("http://203.0.113.10:8096/jxw/index.phpnews/pinglun_zan", params, new AsyncHttpResponseHandler() {
+		httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/pinglun_zan", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String content) {

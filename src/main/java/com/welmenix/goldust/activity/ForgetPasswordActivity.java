@@ -1,5 +1,7 @@
 package com.welmenix.goldust.activity;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,7 +130,7 @@ public class ForgetPasswordActivity extends Activity {
         params.put("sign", MethodTools.md5(timeline+"YOUR_SIGN_SALT"));
         params.put("tel",phone.getText().toString());
         params.put("type","2");
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/createcode", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/createcode", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try{
@@ -174,7 +176,7 @@ public class ForgetPasswordActivity extends Activity {
         params.put("tel",phone.getText().toString());
         params.put("password", MethodTools.md5(password.getText().toString()));
         params.put("code",verification_code.getText().toString());
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/forgetpwd", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/forgetpwd", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try{

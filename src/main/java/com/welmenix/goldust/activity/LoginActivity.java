@@ -1,5 +1,7 @@
 package com.welmenix.goldust.activity;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +101,7 @@ public class LoginActivity extends Activity {
         params.put("sign", MethodTools.md5(timeline+"YOUR_SIGN_SALT"));
         params.put("tel",username.getText().toString());
         params.put("password",md5password);
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/login", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/login", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try{

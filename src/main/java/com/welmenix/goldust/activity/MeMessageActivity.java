@@ -117,6 +117,7 @@ public class MeMessageActivity extends Activity implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MeMessageBean.DataEntity dataEntity = (MeMessageBean.DataEntity) listView.getAdapter().getItem(position);
+                requestNet1(dataEntity.getId());
                 // Type "1" opens the buy-offer detail with id, title and content; type "2" opens
                 // the product page with the same id. Any other type does nothing on tap.
                 if ("1".equals(dataEntity.getType())) {

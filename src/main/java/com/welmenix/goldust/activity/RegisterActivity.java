@@ -1,5 +1,7 @@
 package com.welmenix.goldust.activity;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -161,7 +163,7 @@ public class RegisterActivity extends Activity {
         params.put("sign", MethodTools.md5(timeline + "SIGN_SECRET_PLACEHOLDER"));
         params.put("tel", phone.getText().toString());
         params.put("type", "1");
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/createcode", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/createcode", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -203,7 +205,7 @@ public class RegisterActivity extends Activity {
         params.put("password", MethodTools.md5(password.getText().toString()));
         params.put("username", nickname.getText().toString());
         params.put("code", verification_code.getText().toString());
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/reg", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/reg", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try {

@@ -91,6 +91,8 @@ public class AttentionListViewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.tv.setText(bean.getData().getGuanzhu().get(position).getTitle());
+        viewHolder.attention_recyclerView.setAdapter(new AttentionRecyclerViewAdapter(context,
+                bean.getData().getGuanzhu().get(position).getTypelist(), position));
         // Glide is called only for a photo that is neither empty nor null. Otherwise this method
         // leaves the image view unchanged.
         if (!"".equals(bean.getData().getGuanzhu().get(position).getPhoto())

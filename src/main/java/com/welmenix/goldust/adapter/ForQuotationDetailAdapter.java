@@ -87,6 +87,12 @@ public class ForQuotationDetailAdapter extends BaseAdapter {
                 context.startActivity(intent3);
             }
         });
+        vh.accept.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                myItemClickListener2.onItemClick1(v, position);
+            }
+        });
         return convertView;
     }
 

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.baoming;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -125,7 +127,7 @@ public class BannerXiangQongActivity extends Activity implements View.OnClickLis
 
     public void check(int i){
         // 只有会议页面的地址才能报名，地址末尾即会议 id
-        String meetingPrefix = "http://203.0.113.10:8096/jxw/index.php/meeting/";
+        String meetingPrefix = GlobalBaseData.HOST + "/jxw/index.php/meeting/";
         // Only meeting-page URLs can sign up. Anything else, including a URL that differs only in
         // host or port, just shows a toast.
         if (url.startsWith(meetingPrefix)) {

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.baoming;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,7 +75,7 @@ public class BaoMingXuZhiActivity extends Activity {
 
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);//加载js
-        webview.loadUrl("http://203.0.113.10:8096/jxw/index.php/offer_noticeno");
+        webview.loadUrl(GlobalBaseData.HOST + "/jxw/index.php/offer_noticeno");
     }
 
     private void initEvent() {
@@ -89,7 +91,7 @@ public class BaoMingXuZhiActivity extends Activity {
                 Log.i("aaa",url);
                 // Reaching this marker URL is how the notice page signals that the user went on.
                 // The URL itself is never loaded.
-                if (url.startsWith("http://203.0.113.10:8096/jxw/index.php/baoming//www.baidu.com")) {
+                if (url.startsWith(GlobalBaseData.HOST + "/jxw/index.php/baoming//www.baidu.com")) {
                     // "1" opens CanZhangActivity and "2" opens CanGuanActivity. finish() drops the
                     // notice from the back stack. Any other type does nothing, and the page stays
                     // where it was.

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.collection;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,7 +113,7 @@ public class CollectionListFragment extends Fragment implements MethodTools.MyIt
             params.put("pagecount","8");
 
             Log.i("myid", userid);
-            httpClient.post("http://203.0.113.10:8096/jxw/index.php"+"userinfo/shoucan_list", params, new AsyncHttpResponseHandler() {
+            httpClient.post(GlobalBaseData.HOST + "/jxw/index.php"+"userinfo/shoucan_list", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     try {
@@ -176,7 +178,7 @@ public class CollectionListFragment extends Fragment implements MethodTools.MyIt
             params.put("userid", userid);
             params.put("sidstr",sidstr);
 
-            httpClient.post("http://203.0.113.10:8096/jxw/index.php"+"userinfo/shoucan_del", params, new AsyncHttpResponseHandler() {
+            httpClient.post(GlobalBaseData.HOST + "/jxw/index.php"+"userinfo/shoucan_del", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     Log.i("sixteen",content);

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.commonactivity;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -105,7 +107,7 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
         // A missing "id" extra gives null, which string concatenation writes into the URL as
         // "null".
         id = getIntent().getStringExtra("id");
-        baseurl = "http://203.0.113.10:8096/jxw/index.php/supply/" + id + "/" + userid;
+        baseurl = GlobalBaseData.HOST + "/jxw/index.php/supply/" + id + "/" + userid;
         myOkHttpClient = new MyOkHttpClient();
         Log.i("baseurl", baseurl);
     }
@@ -132,18 +134,18 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("aaa", url);
-                if (url.contains("http://203.0.113.10:8096/ziliao//www.baidu.com/")) {//查看公司信息
-                    String id = url.replace("http://203.0.113.10:8096/ziliao//www.baidu.com/", "");
+                if (url.contains(GlobalBaseData.HOST + "/ziliao//www.baidu.com/")) {//查看公司信息
+                    String id = url.replace(GlobalBaseData.HOST + "/ziliao//www.baidu.com/", "");
                     Intent intent = new Intent(getApplication(), CompanyInfoActivity.class);
                     intent.putExtra("id", id);
                     intent.putExtra("lookOrEdit", "1");
                     startActivity(intent);
-                } else if (url.contains("http://203.0.113.10:8096/gongying//www.baidu.com/")) {//跳转到另一个供应界面
-                    String id = url.replace("http://203.0.113.10:8096/gongying//www.baidu.com/", "");
+                } else if (url.contains(GlobalBaseData.HOST + "/gongying//www.baidu.com/")) {//跳转到另一个供应界面
+                    String id = url.replace(GlobalBaseData.HOST + "/gongying//www.baidu.com/", "");
                     Intent intent = new Intent(getApplication(), SupplierDetailActivity.class);
                     intent.putExtra("id", id);
                     startActivity(intent);
-                } else if (url.contains("http://203.0.113.10:8096/zang//www.baidu.com/")) {//收藏
+                } else if (url.contains(GlobalBaseData.HOST + "/zang//www.baidu.com/")) {//收藏
                     if (MethodTools.getSharePreference(getApplication()) == null) {
                         Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplication(), LoginActivity.class);
@@ -154,10 +156,10 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
                         userid = MethodTools.getSharePreference(getApplication()).getUserid();
                         requestNet(0);
                     }
-                } else if (url.contains("http://203.0.113.10:8096/fenxiang//www.baidu.com/")) {//分享
+                } else if (url.contains(GlobalBaseData.HOST + "/fenxiang//www.baidu.com/")) {//分享
                     // The text after the prefix is sent as another user's id in a type 2 request.
                     // Its response triggers sharing.
-                    String otherUserid = url.replace("http://203.0.113.10:8096/fenxiang//www.baidu.com/", "");
+                    String otherUserid = url.replace(GlobalBaseData.HOST + "/fenxiang//www.baidu.com/", "");
                     requestNet(otherUserid);
                 } else {
                     view.loadUrl(url);
@@ -326,8 +328,8 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
     //分享
     public void share() {
         // The shared link carries only the product id, not the user id that baseurl includes.
-        String url = "http://203.0.113.10:8096/jxw/index.php/supply_share/" + id;
-        String urlapp = "http://203.0.113.10:8096/jxw/upload/icon120.jpg";
+        String url = GlobalBaseData.HOST + "/jxw/index.php/supply_share/" + id;
+        String urlapp = GlobalBaseData.HOST + "/jxw/upload/icon120.jpg";
         Share.getInstance().showShare(this, title, url, jianjie, urlapp, url, "", url);
     }
 }

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.fragment;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -219,7 +221,7 @@ public class InfoFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("timeline", timeline);
         params.put("sign", MethodTools.md5(timeline + "bocweb"));
-        httpClient.get("http://203.0.113.10:8096/jxw/index.phpnews/newstitlelist", params, new AsyncHttpResponseHandler() {
+        httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/newstitlelist", params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(String content) {

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.fragment;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -209,7 +211,7 @@ public class ObservationsFragment extends BaseFragment {
         params.put("pagecount", "8");
 
         Log.i("cid", id + "");
-        httpClient.get("http://203.0.113.10:8096/jxw/index.phpnews/newslist", params,
+        httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/newslist", params,
                 new AsyncHttpResponseHandler() {
 
                     @Override

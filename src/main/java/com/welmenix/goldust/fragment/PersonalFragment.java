@@ -1,5 +1,7 @@
 package com.welmenix.goldust.fragment;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -276,7 +278,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
         params.put("timeline", timeline);
         params.put("sign", MethodTools.md5(timeline + "SIGN_SECRET_PLACEHOLDER"));
         params.put("userid", userid);
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/userinfo_post", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/userinfo_post", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -348,7 +350,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
             e.printStackTrace();
         }
 
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/userinfoedit", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/userinfoedit", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 Log.i("seven", content);

@@ -1,12 +1,14 @@
 package com.welmenix.goldust.global;
 
 public class GlobalBaseData {
+	/** The server address: the system property goldust.host, else the first address. */
+	public static final String HOST = System.getProperty("goldust.host", "http://203.0.113.10:8096");
 	public static final String SIGN = "YOUR_SIGN_KEY";
 	public static final String CRREATECODE="userinfo/createcode";
 	
 	
 	
-	public static final String BASEURL = "http://203.0.113.10:8096/jxw/index.php";
+	public static final String BASEURL = HOST + "/jxw/index.php";
 	public static final String COLLECT_EVENT = "userinfo/shoucan_add"; //收藏资讯
 	public static final String DELETECOLLECTION = "userinfo/shoucan_del"; //删除收藏
 	public static final String COLLECT_LIST = "userinfo/shoucan_list"; //收藏列表
@@ -18,8 +20,8 @@ public class GlobalBaseData {
 	public static final String MYPROLIST = "userinfo/my_pro_list"; //我的供求list
 	public static final String MYPROINFO = "userinfo/my_pro_info";//我的供求详情
 	public static final String PRODUCTDETAIL = "/supply/"; //供求信息详情页面
-	public static final String SUPPLYSHARE = "http://203.0.113.10:8096/jxw/index.php/supply_share/";//供求信息转发
-	public static final String DUIHUANGHTML = "http://203.0.113.10:8096/jxw/index.php/shopinfo/dui//www.baidu.com/";//兑换纪录详情
+	public static final String SUPPLYSHARE = HOST + "/jxw/index.php/supply_share/";//供求信息转发
+	public static final String DUIHUANGHTML = HOST + "/jxw/index.php/shopinfo/dui//www.baidu.com/";//兑换纪录详情
 	public static final String DELETE_COLLECT = "userinfo/shoucan_del";
 	public static final String ME_COMMENT_LIST = "userinfo/my_pinglun_list";
 	public static final String TYPELIST = "pro/typelist";
@@ -53,7 +55,7 @@ public class GlobalBaseData {
 	public static final String FEEDBACKLIST = "news/feedbacklist";
 	public static final String FORBUYINFO = "pro/buy_list";//求购信息主页
 	public static final String LOOKBUYINFO = "pro/buy_info";//求购信息详情
-	public static final String BUYINFOSHARE= "http://203.0.113.10:8096/jxw/index.php/buyinfo_share/";
+	public static final String BUYINFOSHARE= HOST + "/jxw/index.php/buyinfo_share/";
 	public static final String BUYBAOJIA= "userinfo/buy_baojia";
 	public static final String COMDETAIL = "pro/user_pro";
 	public static final String PROREFALSH = "pro/pro_shuaxin";
@@ -65,33 +67,33 @@ public class GlobalBaseData {
 	public static final String JIESHOUBUY = "userinfo/buy_bao_jieshou";
 	public static final String CANGUAN = "userinfo/canguang_feedback";
 	public static final String CANZHANG = "userinfo/canzhan_feedback";
-	public static final String SHANGPINGDETAIL = "http://203.0.113.10:8096/jxw/index.php/shopinfo/";
-	public static final String IMAGE = "http://203.0.113.10:8096/jxw/upload/icon120.jpg";
-	public static final String SUREBAO = "http://203.0.113.10:8096/jxw/index.php/baoming//www.baidu.com";
+	public static final String SHANGPINGDETAIL = HOST + "/jxw/index.php/shopinfo/";
+	public static final String IMAGE = HOST + "/jxw/upload/icon120.jpg";
+	public static final String SUREBAO = HOST + "/jxw/index.php/baoming//www.baidu.com";
 	public static final String BAOJIA = "/baojia//www.baidu.com";
-	public static final String BAOMINGID = "http://203.0.113.10:8096/jxw/index.php/meeting/";
-	public static final String BASEHTML5 = "http://203.0.113.10:8096/jxw/index.php";
-	public static final String HTML5 = "http://203.0.113.10:8096/jxw/index.php/newsinfo/";
-	public static final String GONGYING = "http://203.0.113.10:8096/gongying//www.baidu.com/";
+	public static final String BAOMINGID = HOST + "/jxw/index.php/meeting/";
+	public static final String BASEHTML5 = HOST + "/jxw/index.php";
+	public static final String HTML5 = HOST + "/jxw/index.php/newsinfo/";
+	public static final String GONGYING = HOST + "/gongying//www.baidu.com/";
 	public static final String QIANDAO = "userinfo/qiandao";
 	public static final String SEARCHLIST = "news/searchlist";
-	public static final String MYCOLLECTION = "http://203.0.113.10:8096/zang//www.baidu.com/";
+	public static final String MYCOLLECTION = HOST + "/zang//www.baidu.com/";
 	public static final String JIFENGJILU = "userinfo/my_duihuan_list";
 	public static final String DHJLDETAIL = "userinfo/my_duihuan_info";
 	public static final String JIFENGSHOP = "userinfo/shop_list";
-	public static final String JIFENGSHUOMING = "http://203.0.113.10:8096/jxw/index.php/integral";
+	public static final String JIFENGSHUOMING = HOST + "/jxw/index.php/integral";
 	public static final String JIFENGDUIHUAN= "userinfo/shop_duihuan";
 	public static final String MYJIFENG= "userinfo/my_jifen_list";
-	public static final String LOOKBUY = "http://203.0.113.10:8096/chakan//www.baidu.com";
+	public static final String LOOKBUY = HOST + "/chakan//www.baidu.com";
 	public static final String NEWTITLELIST = "news/newstitlelist";
 	public static final String COLLECT = "/newsinfo/shoucan//www.baidu.com";
-	public static final String GONGHUO = "http://203.0.113.10:8096/gonghuo//www.baidu.com/";
-	public static final String ZILIAO = "http://203.0.113.10:8096/ziliao//www.baidu.com/";
-	public static final String BAOJIAXUZHI = "http://203.0.113.10:8096/jxw/index.php/offer_noticeno";
-	public static final String YBAOJIA = "http://203.0.113.10:8096/ybaojia//www.baidu.com";
-	public static final String SHARESDK = "http://203.0.113.10:8096/fenxiang//www.baidu.com/";
-	public static final String WOYAOBJ = "http://203.0.113.10:8096/baojia//www.baidu.com";
+	public static final String GONGHUO = HOST + "/gonghuo//www.baidu.com/";
+	public static final String ZILIAO = HOST + "/ziliao//www.baidu.com/";
+	public static final String BAOJIAXUZHI = HOST + "/jxw/index.php/offer_noticeno";
+	public static final String YBAOJIA = HOST + "/ybaojia//www.baidu.com";
+	public static final String SHARESDK = HOST + "/fenxiang//www.baidu.com/";
+	public static final String WOYAOBJ = HOST + "/baojia//www.baidu.com";
 	public static final String MYPRODEL = "userinfo/my_pro_del";//我的供求信息删除接口
-	public static final String XIEYI= "http://203.0.113.10:8096/jxw/index.php/xieyi";//协议接口
+	public static final String XIEYI= HOST + "/jxw/index.php/xieyi";//协议接口
 	public static final String XIAOXIDETAIL= "userinfo/my_email_info";//消息详情
 }

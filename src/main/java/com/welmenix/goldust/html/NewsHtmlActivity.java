@@ -1,5 +1,7 @@
 package com.welmenix.goldust.html;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,7 +73,7 @@ public class NewsHtmlActivity extends Activity {
         Log.i("aaaa", type);
         if ("1".equals(type)) {
             id = getIntent().getStringExtra("id");
-            baseurl = "http://203.0.113.10:8096/jxw/index.php/newsinfo/" + id;
+            baseurl = GlobalBaseData.HOST + "/jxw/index.php/newsinfo/" + id;
         } else if ("2".equals(type)) {
             url = getIntent().getStringExtra("bannerhtml");
             Log.i("aaaa", url);
@@ -122,7 +124,7 @@ public class NewsHtmlActivity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 网页中的收藏、分享按钮以特定链接通知客户端
-                String myurl = url.replace("http://203.0.113.10:8096/jxw/index.php","");
+                String myurl = url.replace(GlobalBaseData.HOST + "/jxw/index.php","");
                 Log.i("aaa",url);
                 if("/newsinfo/shoucan//www.baidu.com".equals(myurl)){
                     // Without a saved login there is no user id to send, so the user is sent to
@@ -173,7 +175,7 @@ public class NewsHtmlActivity extends Activity {
         params.put("newsid", id);
         Log.i("useridqq",userid);
 
-        httpClient.post("http://203.0.113.10:8096/jxw/index.php/userinfo/shoucan_add", params, new AsyncHttpResponseHandler() {
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.php/userinfo/shoucan_add", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -208,7 +210,7 @@ public class NewsHtmlActivity extends Activity {
      */
     public void share(){
         String url = baseurl;
-        String urlapp = "http://203.0.113.10:8096/jxw/upload/icon120.jpg";
+        String urlapp = GlobalBaseData.HOST + "/jxw/upload/icon120.jpg";
         Share.getInstance().showShare(NewsHtmlActivity.this, title, url, content, urlapp, url, "", url);
 
     }

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.offerbuy;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -85,7 +87,7 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
         userid= MethodTools.getSharePreference(BuyManagerDetailActivity.this).getUserid();
         // If the "id" extra is missing, id is null and string concatenation writes the text "null"
         // into the path.
-        baseurl= "http://203.0.113.10:8096/jxw/index.php/buyinfo/"+id+"/"+userid;
+        baseurl= GlobalBaseData.HOST + "/jxw/index.php/buyinfo/"+id+"/"+userid;
         myOkHttpClient=new MyOkHttpClient();
     }
 
@@ -106,17 +108,17 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("myurl",url);
-                if (url.contains("http://203.0.113.10:8096/gonghuo//www.baidu.com/")){
+                if (url.contains(GlobalBaseData.HOST + "/gonghuo//www.baidu.com/")){
                     // The keyword is whatever follows the prefix. For example, a URL made of the
                     // prefix plus "abc" gives "abc". replace removes every occurrence of the
                     // prefix, not only the leading one.
-                    String keyword=url.replace("http://203.0.113.10:8096/gonghuo//www.baidu.com/","");
+                    String keyword=url.replace(GlobalBaseData.HOST + "/gonghuo//www.baidu.com/","");
                     Intent intent=new Intent(getApplication(), LookCompanyActivity.class);
                     intent.putExtra("keyword",""+keyword);
                     startActivity(intent);
 
 
-                }else if (url.contains("http://203.0.113.10:8096/ybaojia//www.baidu.com")){
+                }else if (url.contains(GlobalBaseData.HOST + "/ybaojia//www.baidu.com")){
                     Intent intent=new Intent(getApplication(), ForQuotationActivity.class);
                     startActivity(intent);
                 }else {

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.offerbuy;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -70,7 +72,7 @@ public class BuyOfferDetailActivity extends Activity implements View.OnClickList
         id = getIntent().getStringExtra("id");
         userid = MethodTools.getSharePreference(this).getUserid();
         if (!"".equals(id) && id != null) {
-            baseurl =	"http://203.0.113.10:8096/jxw/index.php/buyinfo/"+id + "/" + userid;
+            baseurl =	GlobalBaseData.HOST + "/jxw/index.php/buyinfo/"+id + "/" + userid;
         } else {
             baseurl = "https://www.baidu.com/";
         }
@@ -97,9 +99,9 @@ public class BuyOfferDetailActivity extends Activity implements View.OnClickList
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                url.replace("http://203.0.113.10:8096/jxw/index.php","");
+                url.replace(GlobalBaseData.HOST + "/jxw/index.php","");
                 Log.i("aaa", url);
-                if("http://203.0.113.10:8096/chakan//www.baidu.com".equals(url)){
+                if((GlobalBaseData.HOST + "/chakan//www.baidu.com").equals(url)){
                     if(MethodTools.getSharePreference(BuyOfferDetailActivity.this) == null){
                         Toast.makeText(getApplication(), "还未登录，", Toast.LENGTH_SHORT).show();
                         Intent i = new Intent(getApplication(), LoginActivity.class);
@@ -107,7 +109,7 @@ public class BuyOfferDetailActivity extends Activity implements View.OnClickList
                     }else{
                         requestNet();
                     }
-                } else if("http://203.0.113.10:8096/baojia//www.baidu.com".equals(url)){
+                } else if((GlobalBaseData.HOST + "/baojia//www.baidu.com").equals(url)){
                     Intent i = new Intent(getApplication(), OfferPriceActivity.class);
                     i.putExtra("bid",id);
                     startActivity(i);
@@ -201,8 +203,8 @@ public class BuyOfferDetailActivity extends Activity implements View.OnClickList
                 }).show();
     }
     public void share(){
-        String url = "http://203.0.113.10:8096/jxw/index.php/buyinfo_share/" + id;
-        String urlapp = "http://203.0.113.10:8096/jxw/upload/icon120.jpg";
+        String url = GlobalBaseData.HOST + "/jxw/index.php/buyinfo_share/" + id;
+        String urlapp = GlobalBaseData.HOST + "/jxw/upload/icon120.jpg";
         Share.getInstance().showShare(this,title,url,jianjie,urlapp,url,"",url);
     }
     @Override

@@ -151,6 +151,7 @@ public class ForQuotationDetailActivity extends Activity implements View.OnClick
     public void onItemClick1(View view, int postion) {
         // postion indexes the same list the adapter shows.
         jid=list.get(postion).getId();
+        client.SetJieShouBuy("userinfo/buy_bao_jieshou",userid,bid,jid,this,1);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.offerbuy;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -50,7 +52,7 @@ public class ITBActivity extends Activity {
     }
 
     private void initData() {
-        baseurl="http://203.0.113.10:8096/jxw/index.php/offer_notice ";
+        baseurl=GlobalBaseData.HOST + "/jxw/index.php/offer_notice ";
     }
 
     private void initView() {
@@ -67,7 +69,7 @@ public class ITBActivity extends Activity {
                  // Every occurrence of the host prefix is removed before comparing. One fixed
                  // remaining path closes the screen. Any other url reloads in this same WebView,
                  // and returning true keeps every navigation out of an external browser.
-                 String myurl=url.replace("http://203.0.113.10:8096/jxw/index.php","");
+                 String myurl=url.replace(GlobalBaseData.HOST + "/jxw/index.php","");
                     Log.i("aaa",url);
                     if("/baojia//www.baidu.com".equals(myurl)){
                         finish();

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.offerbuy;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
@@ -253,7 +255,7 @@ public class OfferPriceActivity extends Activity implements  TextWatcher, MyOkHt
         WebView webView = layout.findViewById(R.id.webview);
         ImageView deletes = layout.findViewById(R.id.delete);
 
-        String baseurl = "http://203.0.113.10:8096/jxw/index.php/offer_notice ";
+        String baseurl = GlobalBaseData.HOST + "/jxw/index.php/offer_notice ";
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(baseurl);
         // Links clicked inside the page load in this same WebView rather than opening another app.

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.personal;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +100,7 @@ public class ChangePasswordActivity extends Activity {
 		params.put("userid", userid);
 		params.put("newpwd", MethodTools.md5(new_password.getText().toString()));
 		params.put("ordpwd", MethodTools.md5(ago_password.getText().toString()));
-		httpClient.post("http://203.0.113.10:8096/jxw/index.php"+ "userinfo/" + "edit_pwd", params,
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.php"+ "userinfo/" + "edit_pwd", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onSuccess(String content) {

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.personal;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -219,7 +221,7 @@ public class EditPersonalActivity extends Activity {
 			params.put("sex", "2");
 		}
 		
-		httpClient.post("http://203.0.113.10:8096/jxw/index.php"+ "userinfo/" + "userinfoedit", params,
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.php"+ "userinfo/" + "userinfoedit", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onSuccess(String content) {

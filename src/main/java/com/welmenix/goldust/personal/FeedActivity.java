@@ -1,5 +1,7 @@
 package com.welmenix.goldust.personal;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -83,9 +85,9 @@ public class FeedActivity extends Activity {
 				RequestParams params = new RequestParams();
 				params.put("timeline", timeline);
 				params.put("sign", MethodTools.md5(timeline+"SIGN_SALT"));
-				params.put("title", timeline);
+				params.put("title", feedback_content.getText().toString());
 				params.put("userid", userid);
-				httpClient.get("http://203.0.113.10:8096/jxw/index.php" + "news/feedback", params,
+				httpClient.get(GlobalBaseData.HOST + "/jxw/index.php" + "news/feedback", params,
 						new AsyncHttpResponseHandler() {
 					@Override
 					public void onSuccess(String content) {

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.personal;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,7 +113,7 @@ public class MeCommentActivity extends Activity {
         params.put("userid", userid);
         params.put("page", page+"");
         params.put("pagecount", "8");
-        httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/my_pinglun_list",
+        httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/my_pinglun_list",
                 params, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(String content) {

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.personal;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -235,7 +237,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 		params.put("timeline", timeline);
 		params.put("sign", MethodTools.md5(timeline + "bocweb"));
 		params.put("userid", userid);
-		httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/userinfo_post",params,
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/userinfo_post",params,
 				new AsyncHttpResponseHandler() {
 
 					@Override
@@ -297,7 +299,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		httpClient.post("http://203.0.113.10:8096/jxw/index.phpuserinfo/userinfoedit",params,
+		httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/userinfoedit",params,
 				new AsyncHttpResponseHandler() {
 
 					@Override

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.recommendcompany;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -270,7 +272,7 @@ public class SupplierDetailActivity extends Activity implements View.OnClickList
         if ("".equals(jianjie)) {
             jianjie = "公司简介";
         }
-        String urlapp = "http://203.0.113.10:8096/app/upload/icon120.jpg";
+        String urlapp = GlobalBaseData.HOST + "/app/upload/icon120.jpg";
         Share.getInstance().showShare(this, title, url, jianjie, urlapp, url, "", url);
     }
 

@@ -1,5 +1,7 @@
 package com.welmenix.goldust.search;
 
+import com.welmenix.goldust.global.GlobalBaseData;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -145,7 +147,7 @@ public class SearchActivity extends Activity {
 			params.put("page",""+page);
 			params.put("pagecount","8");
 			params.put("keyword",search_et.getText().toString());
-			httpClient.get("http://203.0.113.10:8096/jxw/index.phpnews/searchlist", params, new AsyncHttpResponseHandler() {
+			httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/searchlist", params, new AsyncHttpResponseHandler() {
 				@Override
 				public void onSuccess(String content) {
 					Log.i("twelve", content);
@@ -195,7 +197,7 @@ public class SearchActivity extends Activity {
 		RequestParams params = new RequestParams();
 		params.put("timeline", timeline);
 		params.put("sign", MethodTools.md5(timeline + "SIGN_SALT_PLACEHOLDER"));
-		httpClient.get("http://203.0.113.10:8096/jxw/index.phpnews/keyword_list", params, new AsyncHttpResponseHandler() {
+		httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/keyword_list", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String content) {
 				Log.i("sixteen", content);

@@ -1,0 +1,34 @@
+package com.welmenix.goldust.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.welmenix.goldust.bean.ComPanytypeBean;
+import com.welmenix.goldust.global.MethodTools;
+import com.welmenix.goldust.offerbuy.PublishBuyOfferFiberActivity;
+
+/**
+ * Grid of the short component names (up to four characters) of the buy-request publish screen.
+ * Tick taps go to onItemClick, percentages to PublishBuyOfferFiberActivity.changeEdit.
+ */
+public class MaterialsTypeAdapter extends BaseMaterialsAdapter {
+    MethodTools.MyItemClickListener myItemClickListener;
+
+    public MaterialsTypeAdapter(Context context, ComPanytypeBean bean) {
+        super(context, bean);
+    }
+
+    public void addListener(MethodTools.MyItemClickListener myItemClickListener) {
+        this.myItemClickListener = myItemClickListener;
+    }
+
+    @Override
+    void onCheck(View v, int position) {
+        myItemClickListener.onItemClick(v, position);
+    }
+
+    @Override
+    void onEdit(int position, String edit) {
+        ((PublishBuyOfferFiberActivity) context).changeEdit(position, edit);
+    }
+}
