@@ -33,13 +33,12 @@ public final class Pages {
                     .append(link(base + "/newsinfo/pengyou//www.baidu.com", "分享到朋友圈"));
             return html(s(n, "title"), b.toString());
         });
-        // Shop item, with the redeem link (GlobalBaseData.DUIHUANGHTML + id).
+        // Shop item (ShopDetailActivity has its own redeem button below the page).
         e.put("shopinfo", r -> {
             Map<String, Object> it = find(st.shop, r.arg(0));
             if (it == null) return html("商品详情", "<p>商品不存在</p>");
             return html(s(it, "title"), "<p><img src=\"" + s(it, "photo") + "\" width=\"100%\"></p>"
-                    + "<p>所需积分：" + it.get("jifen") + "　剩余：" + it.get("num") + "</p>" + text(s(it, "content"))
-                    + link(base + "/shopinfo/dui//www.baidu.com/" + it.get("id"), "立即兑换"));
+                    + "<p>所需积分：" + it.get("jifen") + "　剩余：" + it.get("num") + "</p>" + text(s(it, "content")));
         });
         e.put("meeting", r -> {
             Map<String, Object> m = find(st.meetings, r.arg(0));
