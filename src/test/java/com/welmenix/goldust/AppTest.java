@@ -90,7 +90,7 @@ public abstract class AppTest {
 
     /** Registers (if new) and logs in through userinfo/login, saving the login as LoginActivity does. */
     protected static Login_Bean.DataEntity login(String phone, String password) {
-        register(phone, password, "用户" + phone.substring(7));
+        if (server.store.userByTel(phone) == null) register(phone, password, "用户" + phone.substring(7));
         String md5 = MethodTools.md5(password);
         Login_Bean bean = new Gson().fromJson(call("userinfo/login", "tel", phone, "password", md5), Login_Bean.class);
         MethodTools.setSharePreference(RuntimeEnvironment.getApplication(), bean, md5);
