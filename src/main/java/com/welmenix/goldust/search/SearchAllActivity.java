@@ -339,6 +339,7 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
         if (history_arr.length > 9) {
             String[] newArrays = new String[9];
             System.arraycopy(history_arr, 0, newArrays, 0, 9);
+            history_arr = newArrays;
         }
 
         if (history_arr.length > 0 && !("".equals(history_arr[0]))) {
