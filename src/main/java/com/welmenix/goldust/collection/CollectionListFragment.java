@@ -128,12 +128,8 @@ public class CollectionListFragment extends Fragment implements MethodTools.MyIt
                                 adapter.getData().getData().addAll(bean.getData());
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (bean.getData().size() != 0) {
-
-                                    adapter.addData(bean);
-                                    lv.setAdapter(adapter);
-                                }
-
+                                adapter.addData(bean);
+                                lv.setAdapter(adapter);
                             }
                         } else {
                             if (page != 1) {
