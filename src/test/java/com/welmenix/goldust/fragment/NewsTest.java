@@ -67,7 +67,7 @@ public class NewsTest extends AppTest {
         assertEquals(Math.min(8, news.size()), lv.getAdapter().getCount() - 1);
         assertEquals(Store.s(news.get(0), "title"),
                 ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_title1)).getText());
-        // Category 1 has banners: the banner shows its pages and the current one's title.
+        // Category 1 has banners: the banner shows, with its current page's title.
         View header = lv.getAdapter().getView(0, null, lv);
         assertEquals(View.VISIBLE, header.findViewById(R.id.ll_viewpager1).getVisibility());
         assertEquals("中国纱线采购交易会即将开幕", ((TextView) header.findViewById(R.id.viewpager_tv)).getText());
@@ -100,6 +100,8 @@ public class NewsTest extends AppTest {
         ListView lv = page(a, 2);
         int total = Store.where(server.store.news, "cid", cid).size();
         assertEquals(8, lv.getAdapter().getCount() - 1);
+        // A category without banners shows none.
+        assertEquals(View.GONE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.ll_viewpager1).getVisibility());
 
         lv.setSelection(lv.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
