@@ -102,12 +102,13 @@ final class MemberEndpoints {
             });
         }
 
-        // A leave-message on a product; the product's owner gets a message about it.
+        // A leave-message on another's product; the product's owner gets a message about it.
         e.put("userinfo/pro_feedback", r -> {
             Map<String, Object> u = st.user(r.get("userid"));
             Map<String, Object> p = find(st.products, r.get("proid"));
             if (u == null) return fail("请先登录");
             if (p == null) return fail("产品不存在");
+            if (same(p.get("userid"), u.get("id"))) return fail("不能对自己的产品留言");
             if (r.get("title").trim().isEmpty()) return fail("留言内容不能为空");
             Map<String, Object> row = st.insert(st.leaveMessages, "touserid", p.get("userid"), "protitle", p.get("title"));
             row.putAll(fields(r));
