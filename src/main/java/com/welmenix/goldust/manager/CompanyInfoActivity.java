@@ -307,8 +307,9 @@ public class CompanyInfoActivity  extends FragmentActivity implements View.OnCli
 
     @Override
     public void ResponceOk(String json, int type) {
-        // Only closes the dialog; the response body is not read.
+        // The response body is not read; the certification tab reloads to show the new licence.
         Dialogs.dismis();
+        mTab02.requestNet();
     }
 
     @Override

@@ -423,6 +423,8 @@ public class EditCompanyConnectActivity extends Activity implements View.OnClick
                     comMomey.setText(bean.getData().getZczb());
                     comDB.setText(bean.getData().getFrdb());
                     comSize.setText(bean.getData().getQygm());
+                    comMainPurchases.setText(bean.getData().getZycgcp());
+                    comProNum.setText(bean.getData().getNcgsl());
                     comType.setText(bean.getData().getQyfl());
                     comMainPro.setText(bean.getData().getZycp());
                     comAddress.setText(bean.getData().getQywz());
