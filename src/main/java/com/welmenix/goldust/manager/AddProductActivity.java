@@ -388,6 +388,10 @@ public class AddProductActivity extends Activity implements View.OnClickListener
             case R.id.cancel_tv:
                 materials.setVisibility(View.GONE);
                 break;
+            case R.id.yarndanwei:
+            case R.id.fiberdanwei:
+                pupWindow1(v);
+                break;
             case R.id.back:
                 finish();
                 break;

@@ -404,6 +404,10 @@ requestNet(20);
             case R.id.cancel_tv:
                 materials.setVisibility(View.GONE);
                 break;
+            case R.id.yarndanwei:
+            case R.id.fiberdanwei:
+                pupWindow1(v);
+                break;
             case R.id.back:
                 finish();
                 break;
@@ -492,7 +496,7 @@ requestNet(20);
                 @Override
                 public void onClick(View v) {
                     image_iv.setImageResource(R.mipmap.addbackground);
-                    // An empty tag leaves this row's image out of photos in commit().
+                    // An empty tag sends this row from commit() without a picture.
                     image_iv.setTag("");
                     delete_iv.setVisibility(View.GONE);
                     delete_iv.setTag("");
@@ -671,24 +675,28 @@ requestNet(20);
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead1);
+                        replaced(ivHead1, 1);
                         ivHead1.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete1.setVisibility(View.VISIBLE);
                     } else if (ivHead2.getTag() == null || "".equals(ivHead2.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead2);
+                        replaced(ivHead2, 2);
                         ivHead2.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete2.setVisibility(View.VISIBLE);
                     } else if (ivHead3.getTag() == null || "".equals(ivHead3.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead3);
+                        replaced(ivHead3, 3);
                         ivHead3.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete3.setVisibility(View.VISIBLE);
                     } else if (ivHead4.getTag() == null || "".equals(ivHead4.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead4);
+                        replaced(ivHead4, 4);
                         ivHead4.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete4.setVisibility(View.VISIBLE);
                     } else {
@@ -704,24 +712,28 @@ requestNet(20);
                             Glide.with(getApplication()).load("file://" + photos.get(0))
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(ivHead1);
+                            replaced(ivHead1, 1);
                             ivHead1.setTag(BitmapUtils.INSTANCE.compress(photos.get(0)));
                             ivDelete1.setVisibility(View.VISIBLE);
                         } else if (imgageType == 2) {
                             Glide.with(getApplication()).load("file://" + photos.get(0))
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(ivHead2);
+                            replaced(ivHead2, 2);
                             ivHead2.setTag(BitmapUtils.INSTANCE.compress(photos.get(0)));
                             ivDelete2.setVisibility(View.VISIBLE);
                         } else if (imgageType == 3) {
                             Glide.with(getApplication()).load("file://" + photos.get(0))
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(ivHead3);
+                            replaced(ivHead3, 3);
                             ivHead3.setTag(BitmapUtils.INSTANCE.compress(photos.get(0)));
                             ivDelete3.setVisibility(View.VISIBLE);
                         } else if (imgageType == 4) {
                             Glide.with(getApplication()).load("file://" + photos.get(0))
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(ivHead4);
+                            replaced(ivHead4, 4);
                             ivHead4.setTag(BitmapUtils.INSTANCE.compress(photos.get(0)));
                             ivDelete4.setVisibility(View.VISIBLE);
                         } else {
@@ -730,6 +742,16 @@ requestNet(20);
                     }
                     break;
             }
+        }
+    }
+
+    /**
+     * A new picture in slot n replaces the server photo shown there (such slots have no tag), so
+     * that photo is dropped on commit like a deleted one.
+     */
+    private void replaced(ImageView slot, int n) {
+        if (slot.getTag() == null && detailBean.getData().getPhoto().size() >= n) {
+            imgList.add(detailBean.getData().getPhoto().get(n - 1));
         }
     }
 
@@ -845,12 +867,14 @@ requestNet(20);
             fiberProType.setText(detailBean.getData().getFenlei());
             fiberGuiGe.setText(detailBean.getData().getGuige());
             fiberPrice.setText(detailBean.getData().getJiage());
-            // The stored amount carries its unit: "5吨" shows as "5" and "200公斤" as "200". Text
-            // without either unit is shown unchanged.
+            // The stored amount carries its unit: "5吨" shows as "5" with the unit 吨 and "200公斤" as
+            // "200" with 公斤. Text without either unit is shown unchanged.
             if(detailBean.getData().getNum().contains("吨")){
                 fiberNum.setText(detailBean.getData().getNum().replace("吨",""));
+                fiberdanwei.setText("吨");
             }else if(detailBean.getData().getNum().contains("公斤")){
                 fiberNum.setText(detailBean.getData().getNum().replace("公斤",""));
+                fiberdanwei.setText("公斤");
             }else{
                 fiberNum.setText(detailBean.getData().getNum());
             }
@@ -867,8 +891,10 @@ requestNet(20);
             yarnQuality.setText(detailBean.getData().getWstzl());
             if(detailBean.getData().getNum().contains("吨")){
                 yarnNum.setText(detailBean.getData().getNum().replace("吨",""));
+                yarndanwei.setText("吨");
             }else if(detailBean.getData().getNum().contains("公斤")){
                 yarnNum.setText(detailBean.getData().getNum().replace("公斤",""));
+                yarndanwei.setText("公斤");
             }else{
                 yarnNum.setText(detailBean.getData().getNum());
             }
@@ -1114,13 +1140,12 @@ first =true;
                     EditText etContent = (EditText) mylayout.findViewById(R.id.content_et);
                     ImageView image_iv = (ImageView) mylayout.findViewById(R.id.image_iv);
                     Log.i("asd", etContent.getText().toString() + i + "i");
-                    if (!"".equals(image_iv.getTag()) && image_iv.getTag() != null) {
-                        String tag = (String) image_iv.getTag();
+                    // A row with a picture or a text takes one place in both lists ("" for the one
+                    // it lacks), so imgN and contentN stay the same row; empty rows are skipped.
+                    String tag = image_iv.getTag() == null ? "" : (String) image_iv.getTag();
+                    if (!"".equals(tag) || !"".equals(etContent.getText().toString())) {
                         Log.i("tag", tag);
                         photos.add(tag);
-                    }
-                    // Empty texts are skipped, so contextList can be shorter than listLayout.
-                    if (!"".equals(etContent.getText().toString())) {
                         contextList.add(etContent.getText().toString());
                         Log.i("asd1", etContent.getText().toString());
                     }
@@ -1150,11 +1175,13 @@ first =true;
             } else {
                 Dialogs.shows(this,"修改中...");
                 myOkHttpClient.SetChangePro1("userinfo/my_pro_edit", userid,"1",yarnName.getText().toString()
-                ,yarnType.getText().toString(),yarnNum.getText().toString(),yarnCount.getText().toString(),yarnQuality.getText().toString()
+                ,yarnType.getText().toString(),yarnNum.getText().toString()+yarndanwei.getText().toString(),yarnCount.getText().toString(),yarnQuality.getText().toString()
                 ,yarnMaterials.getText().toString(),yarnPrice.getText().toString(),imgPath,contextList,yarnType.getText().toString(),"",proid,photo,img,"",photos,detailBean,ChangeProductActivity.this,9);
             }
         } else if ("原料".equals(productType.getText().toString())) {//原料修改
-            if("".equals(photo)){
+            if (imgPath.size() == 0 && "".equals(photo)) {
+                Toast.makeText(this, "图片不能为空", Toast.LENGTH_SHORT).show();
+            } else {
                 if ("".equals(fiberName.getText().toString())) {
                     Toast.makeText(this, "产品名称不能为空", Toast.LENGTH_SHORT).show();
                 } else if ("".equals(fiberProType.getText().toString())) {
@@ -1166,7 +1193,7 @@ first =true;
                 } else {
                     Dialogs.shows(this,"修改中...");
                     myOkHttpClient.SetChangePro1("userinfo/my_pro_edit", userid,"2",fiberName.getText().toString()
-                            ,fiberProType.getText().toString(),fiberNum.getText().toString(),"","","",
+                            ,fiberProType.getText().toString(),fiberNum.getText().toString()+fiberdanwei.getText().toString(),"","","",
                             fiberPrice.getText().toString(),imgPath,contextList,fiberProType.getText().toString(),fiberGuiGe.getText().toString(),proid,photo,img,"",photos,detailBean,ChangeProductActivity.this,9);
                 }
             }
