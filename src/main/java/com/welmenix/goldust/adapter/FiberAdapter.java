@@ -42,8 +42,8 @@ public class FiberAdapter extends BaseSwipeAdapter {
     }
 
     /**
-     * Called only when a new row view is built. The click handlers set here keep the position they
-     * were created with.
+     * Called only when a new row view is built. The click handlers set here read the position that
+     * fillValues last bound to the row, so a reused row acts on the item it shows.
      */
     @Override
     public View generateView(final int position, ViewGroup viewGroup) {
@@ -56,7 +56,7 @@ public class FiberAdapter extends BaseSwipeAdapter {
                 // not an int.
                 Intent intent = new Intent(context, ChangeProductActivity.class);
                 intent.putExtra("currentType", "0");
-                intent.putExtra("proid", bean.get(position).getId());
+                intent.putExtra("proid", bean.get((Integer) swipeLayout.getTag()).getId());
                 context.startActivity(intent);
                 // Closes the row after the edit screen starts, so it is not left open on return.
                 swipeLayout.close();
@@ -67,7 +67,7 @@ public class FiberAdapter extends BaseSwipeAdapter {
             public void onClick(View v) {
                 // addListener must be called before any delete tap, or this call has nothing to
                 // reach.
-                MyItemClickListener.onItemClick(v, position);
+                MyItemClickListener.onItemClick(v, (Integer) swipeLayout.getTag());
             }
         });
 
@@ -80,6 +80,8 @@ public class FiberAdapter extends BaseSwipeAdapter {
      */
     @Override
     public void fillValues(final int position, View convertView) {
+        // The edit and delete handlers of generateView read the position bound here.
+        convertView.findViewById(getSwipeLayoutResourceId(position)).setTag(position);
         ImageView check = (ImageView) convertView.findViewById(R.id.check);
 
         ImageView iv = (ImageView) convertView.findViewById(R.id.iv);

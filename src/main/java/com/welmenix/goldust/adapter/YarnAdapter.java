@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * The swipe library calls generateView only when it creates a row. It calls fillValues on every
- * bind.
+ * bind, which records the row's position for the edit and delete handlers.
  */
 public class YarnAdapter extends BaseSwipeAdapter {
     private Context context;
@@ -55,8 +55,8 @@ public class YarnAdapter extends BaseSwipeAdapter {
                 Intent intent = new Intent(context, ChangeProductActivity.class);
                 // The edit screen receives "currentType" "1" and the product id as extras.
                 intent.putExtra("currentType", "1");
-                intent.putExtra("proid", bean.get(position).getId());
-                Log.i("proid", bean.get(position).getId());
+                intent.putExtra("proid", bean.get((Integer) swipeLayout.getTag()).getId());
+                Log.i("proid", bean.get((Integer) swipeLayout.getTag()).getId());
                 context.startActivity(intent);
                 // Closes the swipe after launching, so the row is not left open on return.
                 swipeLayout.close();
@@ -67,7 +67,7 @@ public class YarnAdapter extends BaseSwipeAdapter {
             public void onClick(View v) {
                 // The delete button itself is passed as the view. This lets the listener tell a
                 // delete apart from a check tap. addListener must run before any click.
-                MyItemClickListener.onItemClick(v, position);
+                MyItemClickListener.onItemClick(v, (Integer) swipeLayout.getTag());
                 swipeLayout.close();
             }
         });
@@ -76,6 +76,8 @@ public class YarnAdapter extends BaseSwipeAdapter {
 
     @Override
     public void fillValues(final int position, View convertView) {
+        // The edit and delete handlers of generateView read the position bound here.
+        convertView.findViewById(getSwipeLayoutResourceId(position)).setTag(position);
         ImageView check = (ImageView) convertView.findViewById(R.id.check);
         ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
         TextView title_tv = (TextView) convertView.findViewById(R.id.title_tv);

@@ -13,6 +13,7 @@ import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.MeSupplyBean;
 import com.welmenix.goldust.commonactivity.NewProductsActivity;
+import com.daimajia.swipe.SwipeLayout;
 import com.welmenix.stub.Store;
 
 import org.junit.Test;
@@ -98,9 +99,12 @@ public class SupplyManagerTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(tab(a, tab).findViewById(R.id.id_swipe_ly))).onRefresh();
     }
 
+    /** Scrolls the list to its end as a finger does (rows leaving the screen are reused) and lets it come to rest. */
     private static void scrollToEnd(ListView l) {
-        l.setSelection(l.getCount() - 1);
-        shadowOf(l.getHandler().getLooper()).idle();
+        for (int k = 0; k < 100 && l.getLastVisiblePosition() < l.getCount() - 1; k++) {
+            l.scrollListBy(40);
+            shadowOf(l.getHandler().getLooper()).idle();
+        }
         shadowOf(l).getOnScrollListener().onScrollStateChanged(l, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
@@ -184,29 +188,34 @@ public class SupplyManagerTest extends AppTest {
     }
 
     @Test
-    public void aSwipedRowEditsOrDeletesAndATapOpensTheProduct() {
+    public void aSwipedRowEditsOrDeletesItsOwnProductAndATapOpensIt() {
         String me = newSeller();
-        String keep = addProduct(me, "1", "留下的纱");
-        String gone = addProduct(me, "1", "删掉的纱");
+        String oldest = addProduct(me, "1", "棉纱1");
+        for (int k = 2; k <= 6; k++) addProduct(me, "1", "棉纱" + k);
         SupplyManagerActivity a = open();
         ListView l = list(tab(a, 1));
-        waitFor(() -> l.getAdapter().getCount() == 2);
+        waitFor(() -> l.getAdapter().getCount() == 6);
+        scrollToEnd(l);
+        SwipeLayout last = (SwipeLayout) l.getChildAt(l.getChildCount() - 1);
+        assertEquals("棉纱1", ((TextView) last.findViewById(R.id.title_tv)).getText().toString());
 
-        row(l, 1).findViewById(R.id.edit).performClick();
+        last.open();
+        last.findViewById(R.id.edit).performClick();
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChangeProductActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", edit.getStringExtra("currentType"));
-        assertEquals(keep, edit.getStringExtra("proid"));
+        assertEquals(oldest, edit.getStringExtra("proid"));
 
-        row(l, 0).findViewById(R.id.delete).performClick();
-        waitFor(() -> l.getAdapter().getCount() == 1);
-        assertEquals("留下的纱", title(l, 0));
-        assertNull(Store.find(server.store.products, gone));
+        last.open();
+        last.findViewById(R.id.delete).performClick();
+        waitFor(() -> l.getAdapter().getCount() == 5);
+        assertEquals("棉纱2", title(l, 4));
+        assertNull(Store.find(server.store.products, oldest));
 
-        l.performItemClick(row(l, 0), 0, 0);
+        l.performItemClick(l.getChildAt(0), l.getFirstVisiblePosition(), 0);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(NewProductsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("0", open.getStringExtra("self"));
-        assertEquals(keep, open.getStringExtra("id"));
+        assertEquals(((MeSupplyBean.DataEntity) l.getItemAtPosition(l.getFirstVisiblePosition())).getId(), open.getStringExtra("id"));
     }
 }
