@@ -29,6 +29,7 @@ import com.welmenix.goldust.adapter.CompanyTypeAdapter;
 import com.welmenix.goldust.adapter.DanWeiAdapter;
 import com.welmenix.goldust.adapter.MaterialsType1ChangeAdapter;
 import com.welmenix.goldust.adapter.MaterialsTypeChangeAdapter;
+import com.welmenix.goldust.bean.BaseBean;
 import com.welmenix.goldust.bean.BuyDetailBean;
 import com.welmenix.goldust.bean.ComPanytypeBean;
 import com.welmenix.goldust.global.BitmapUtils;
@@ -291,12 +292,14 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
             yarnCanTime.setText(buyDetailBean.getData().getYouxian());
             yarnContent.setText(buyDetailBean.getData().getJianjie());
             // The amount is stored with its unit attached, and the unit is stripped for the number
-            // field, e.g. "5吨" shows as "5". "吨" is checked before "公斤", and only the matched unit
-            // is removed.
+            // field and shown in the unit field, e.g. "5吨" shows as "5" and "吨". "吨" is checked
+            // before "公斤", and only the matched unit is removed.
             if(buyDetailBean.getData().getNum().contains("吨")){
                 yarnNum.setText(buyDetailBean.getData().getNum().replace("吨",""));
+                yarndanwei.setText("吨");
             }else  if(buyDetailBean.getData().getNum().contains("公斤")){
                 yarnNum.setText(buyDetailBean.getData().getNum().replace("公斤",""));
+                yarndanwei.setText("公斤");
             }else {
                 yarnNum.setText(buyDetailBean.getData().getNum());
             }
@@ -313,8 +316,10 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
             fiberContent.setText(buyDetailBean.getData().getJianjie());
             if(buyDetailBean.getData().getNum().contains("吨")){
                 fiberNum.setText(buyDetailBean.getData().getNum().replace("吨",""));
+                fiberdanwei.setText("吨");
             }else  if(buyDetailBean.getData().getNum().contains("公斤")){
                 fiberNum.setText(buyDetailBean.getData().getNum().replace("公斤",""));
+                fiberdanwei.setText("公斤");
             }else {
                 fiberNum.setText(buyDetailBean.getData().getNum());
             }
@@ -772,6 +777,12 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                 initView1();
             }else if (type==8){
                 Dialogs.dismis();
+                // A refusal shows the server's message and keeps the form.
+                BaseBean bean = gson.fromJson(s, BaseBean.class);
+                if (bean.getReturn_code() != 0) {
+                    Toast.makeText(getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // On success the screen closes once the dialog is confirmed.
                 EditDialog customSuccessDialog=new EditDialog();
                 customSuccessDialog.successDialog(this, "修改成功", new EditDialog.sucDialog() {
@@ -1066,7 +1077,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                 // The amount is the number plus the unit text, e.g. "5" and "吨" send "5吨", the
                 // form that initView1 strips. Kind "1" marks yarn, and response type 8 handles
                 // success.
-                myOkHttpClient.SetBuyEdit("userinfo/my_buy_edit",userid,"1","",yarnType.getText().toString(),yarnType.getText().toString(),yarnNum.getText().toString()+yarndanwei.getText().toString(),yarnDateTime.getText().toString(),yarnCanTime.getText().toString(),yarnContent.getText().toString(),yarnMaterials.getText().toString(),yarnPrice.getText().toString(),imgPath,yarnName.getText().toString(),yarnQuality.getText().toString(),yarnCount.getText().toString(),imgDown,bid, this, 8);
+                myOkHttpClient.SetBuyEdit("userinfo/my_buy_edit",userid,"1",yarnType.getText().toString(),yarnType.getText().toString(),"",yarnNum.getText().toString()+yarndanwei.getText().toString(),yarnDateTime.getText().toString(),yarnCanTime.getText().toString(),yarnContent.getText().toString(),yarnMaterials.getText().toString(),yarnPrice.getText().toString(),imgPath,yarnName.getText().toString(),yarnQuality.getText().toString(),yarnCount.getText().toString(),imgDown,bid, this, 8);
             }
         } else if ("原料".equals(productType.getText().toString())) {
             if ("".equals(productType.getText().toString())) {

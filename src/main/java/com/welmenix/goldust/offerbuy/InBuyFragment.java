@@ -142,11 +142,10 @@ public class InBuyFragment extends Fragment implements MyOkHttpResult{
             Log.i("twenty-three",response);
             Gson gson = new Gson();
             bean = gson.fromJson(response,MyBuyBean.class);
-            // A total of 0 leaves the adapter as it was.
+            // A total of 0 on a later page leaves the adapter as it was.
             if (bean.getTotal()!=0){
                 // Later pages are appended to the adapter's current data. Page 1 hands the whole
-                // bean to the adapter and attaches it, so the list has no adapter until a first
-                // non-empty page arrives.
+                // bean to the adapter and attaches it.
                 if (page!=1 && bean.getData()!=null)
                 {
                     adapter.getData().getData().addAll(bean.getData());
@@ -157,6 +156,12 @@ public class InBuyFragment extends Fragment implements MyOkHttpResult{
                     adapter.addData(bean);
                     listview.setAdapter(adapter);
                 }
+            }
+            else if (page==1)
+            {
+                // An empty first page (e.g. after the last request was deleted) empties the list.
+                adapter.addData(bean);
+                listview.setAdapter(adapter);
             }
             idSwipeLy.setRefreshing(false);
         }catch(Exception e){

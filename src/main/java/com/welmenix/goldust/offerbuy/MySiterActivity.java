@@ -69,7 +69,7 @@ public class MySiterActivity extends Activity implements View.OnClickListener,My
     /**
      * Sent unchanged with every request; only `page` varies.
      */
-    String pagecount = "1";
+    String pagecount = "8";
     ArrayList<MyBaoJiaBean.DataEntity> list=null;
 
     @Override
