@@ -139,7 +139,7 @@ public class SearchScreenTest extends AppTest {
         f.findViewById(R.id.property_rl).performClick();
         ScreenDetailPropertyActivity property = next(f, ScreenDetailPropertyActivity.class);
         final ListView counts = property.findViewById(R.id.expandableListView);
-        waitFor(() -> rows(counts) == 6);
+        waitFor(() -> rows(counts) == 7);
         tap(counts, 3);
 
         filters.pause().resume();
