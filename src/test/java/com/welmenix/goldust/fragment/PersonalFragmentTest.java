@@ -204,18 +204,16 @@ public class PersonalFragmentTest extends AppTest {
         String me = login("13909000006", "pass-9006").getUserid();
         call("userinfo/qiandao", "userid", me);
         MianActivity m = memberTab("用户0006").get();
-        m.findViewById(R.id.my_collection).performClick();
-        next(m, CollectionListActivity.class);
-        m.findViewById(R.id.my_reviews).performClick();
-        next(m, MeCommentActivity.class);
-        m.findViewById(R.id.modify_password).performClick();
-        next(m, ChangePasswordActivity.class);
-        m.findViewById(R.id.help_feedback).performClick();
-        next(m, FeedBackActivity.class);
-        m.findViewById(R.id.img_edit).performClick();
-        next(m, EditPersonalActivity.class);
-        m.findViewById(R.id.company_manager).performClick();
-        next(m, CompanyManagerActivity.class);
+        int[] entries = {R.id.my_collection, R.id.my_reviews, R.id.modify_password, R.id.help_feedback, R.id.img_edit,
+                R.id.company_manager};
+        Class<?>[] screens = {CollectionListActivity.class, MeCommentActivity.class, ChangePasswordActivity.class,
+                FeedBackActivity.class, EditPersonalActivity.class, CompanyManagerActivity.class};
+        for (int k = 0; k < entries.length; k++) {
+            m.findViewById(entries[k]).performClick();
+            Activity opened = Robolectric.buildActivity(screens[k].asSubclass(Activity.class), next(m, screens[k])).setup().get();
+            settle();
+            assertFalse(opened.isFinishing());
+        }
         m.findViewById(R.id.contact_customer_service).performClick();
         Intent dial = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
