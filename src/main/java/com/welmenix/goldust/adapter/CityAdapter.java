@@ -1,11 +1,6 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.ComPanytypeBean;
@@ -13,15 +8,12 @@ import com.welmenix.goldust.bean.ComPanytypeBean;
 /**
  * Grid of area names: one cell per bean.getData() entry, showing its title.
  */
-public class CityAdapter extends BaseAdapter {
-    Context context;
+public class CityAdapter extends TextRowAdapter {
     ComPanytypeBean bean;
-    LayoutInflater inflater;
 
     public CityAdapter(Context context, ComPanytypeBean bean) {
-        this.context = context;
+        super(context, R.layout.row_grid_text, R.id.tv_text);
         this.bean = bean;
-        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -35,26 +27,7 @@ public class CityAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_grid_text, null);
-            vh.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.tv_text.setText(bean.getData().get(position).getTitle());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_text;
+    String text(int position) {
+        return bean.getData().get(position).getTitle();
     }
 }

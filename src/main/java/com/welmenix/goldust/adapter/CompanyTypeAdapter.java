@@ -1,34 +1,27 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.ComPanytypeBean;
-import com.welmenix.goldust.global.MethodTools;
 
 /**
  * Drop-down list of the titles of a typelist reply. A tap on a row goes to the listener with the
  * row position.
  */
-public class CompanyTypeAdapter extends BaseAdapter {
-    Context context;
-    LayoutInflater inflater;
+public class CompanyTypeAdapter extends PopupManagerAdapter {
     ComPanytypeBean bean;
-    MethodTools.MyItemClickListener myItemClickListener;
 
     public CompanyTypeAdapter(Context context, ComPanytypeBean bean) {
-        this.context = context;
-        this.bean = bean;
-        inflater = LayoutInflater.from(context);
+        this(context, bean, R.layout.row_pick, R.id.pick_tv);
     }
 
-    public void addlisetener(MethodTools.MyItemClickListener myItemClickListener) {
-        this.myItemClickListener = myItemClickListener;
+    /**
+     * The same titles drawn with another row layout.
+     */
+    CompanyTypeAdapter(Context context, ComPanytypeBean bean, int layout, int textId) {
+        super(context, null, layout, textId);
+        this.bean = bean;
     }
 
     @Override
@@ -43,32 +36,7 @@ public class CompanyTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_pick, null);
-            vh.pick_tv = (TextView) convertView.findViewById(R.id.pick_tv);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.pick_tv.setText(bean.getData().get(position).getTitle());
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                myItemClickListener.onItemClick(v, position);
-            }
-        });
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView pick_tv;
+    String text(int position) {
+        return bean.getData().get(position).getTitle();
     }
 }

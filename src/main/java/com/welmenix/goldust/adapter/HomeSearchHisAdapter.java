@@ -1,11 +1,6 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 
@@ -13,15 +8,12 @@ import com.welmenix.goldust.R;
  * Grid of the saved search keywords, one cell per array entry (the host reads the tapped keyword
  * from the same array).
  */
-public class HomeSearchHisAdapter extends BaseAdapter {
-    Context context;
+public class HomeSearchHisAdapter extends TextRowAdapter {
     String[] history;
-    LayoutInflater inflater;
 
     public HomeSearchHisAdapter(Context context, String[] history) {
-        this.context = context;
+        super(context, R.layout.row_grid_text, R.id.tv_text);
         this.history = history;
-        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -35,26 +27,7 @@ public class HomeSearchHisAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_grid_text, null);
-            vh.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.tv_text.setText(history[position]);
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_text;
+    String text(int position) {
+        return history[position];
     }
 }

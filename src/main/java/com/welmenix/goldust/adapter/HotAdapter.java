@@ -1,11 +1,6 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.HotBean;
@@ -13,14 +8,11 @@ import com.welmenix.goldust.bean.HotBean;
 /**
  * Grid of the hot news keywords, one cell per bean.getData() entry showing its title.
  */
-public class HotAdapter extends BaseAdapter {
-    Context context;
-    LayoutInflater inflater;
+public class HotAdapter extends TextRowAdapter {
     HotBean bean;
 
     public HotAdapter(Context context) {
-        this.context = context;
-        inflater = LayoutInflater.from(context);
+        super(context, R.layout.row_grid_text, R.id.tv_text);
     }
 
     public void addData(HotBean bean) {
@@ -42,26 +34,7 @@ public class HotAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_grid_text, null);
-            vh.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.tv_text.setText(bean.getData().get(position).getTitle());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_text;
+    String text(int position) {
+        return bean.getData().get(position).getTitle();
     }
 }

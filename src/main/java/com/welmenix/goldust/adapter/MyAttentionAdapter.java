@@ -33,6 +33,20 @@ public class MyAttentionAdapter extends BaseAdapter {
         this.myItemClickListener2 = myItemClickListener2;
     }
 
+    /**
+     * The action text of every row.
+     */
+    String action() {
+        return "取消关注";
+    }
+
+    /**
+     * Hands a tap on the row at position to the listener.
+     */
+    void onRowClick(View v, int position) {
+        myItemClickListener2.onItemClick1(v, position);
+    }
+
     @Override
     public int getCount() {
         return list == null ? 0 : list.size();
@@ -61,11 +75,11 @@ public class MyAttentionAdapter extends BaseAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
         vh.tv_title.setText(list.get(position).getTitle());
-        vh.tv_action.setText("取消关注");
+        vh.tv_action.setText(action());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myItemClickListener2.onItemClick1(v, position);
+                onRowClick(v, position);
             }
         });
         return convertView;

@@ -1,11 +1,8 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.global.MethodTools;
@@ -14,18 +11,23 @@ import java.util.ArrayList;
 
 /**
  * Menu rows of the buy-management popups, one per given string (e.g. 发布求购, 报价信息). A tap on a
- * row goes to the listener with the row position.
+ * row goes to the listener with the row position. The other drop-down lists (units, types, the
+ * typelist titles) are this adapter with their own rows.
  */
-public class PopupManagerAdapter extends BaseAdapter {
-    Context context;
-    LayoutInflater inflater;
+public class PopupManagerAdapter extends TextRowAdapter {
     ArrayList<String> list;
     MethodTools.MyItemClickListener myItemClickListener;
 
     public PopupManagerAdapter(Context context, ArrayList<String> list) {
-        this.context = context;
+        this(context, list, R.layout.row_pick, R.id.pick_tv);
+    }
+
+    /**
+     * The same menu drawn with another one-text row layout.
+     */
+    PopupManagerAdapter(Context context, ArrayList<String> list, int layout, int textId) {
+        super(context, layout, textId);
         this.list = list;
-        inflater = LayoutInflater.from(context);
     }
 
     public void addlisetener(MethodTools.MyItemClickListener myItemClickListener) {
@@ -43,22 +45,13 @@ public class PopupManagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
+    String text(int position) {
+        return list.get(position);
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_pick, null);
-            vh.pick_tv = (TextView) convertView.findViewById(R.id.pick_tv);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.pick_tv.setText(list.get(position));
+        convertView = super.getView(position, convertView, parent);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,9 +59,5 @@ public class PopupManagerAdapter extends BaseAdapter {
             }
         });
         return convertView;
-    }
-
-    class ViewHolder {
-        TextView pick_tv;
     }
 }

@@ -1,11 +1,6 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.ComPanytypeBean;
@@ -16,15 +11,19 @@ import java.util.ArrayList;
  * List of category titles to pick a filter from. The host fills the same list in place and
  * notifies.
  */
-public class ProAdapter extends BaseAdapter {
-    Context context;
+public class ProAdapter extends TextRowAdapter {
     ArrayList<ComPanytypeBean.DataEntity> list;
-    LayoutInflater inflater;
 
     public ProAdapter(Context context, ArrayList<ComPanytypeBean.DataEntity> list) {
-        this.context = context;
+        this(context, list, R.layout.row_text, R.id.tv_text);
+    }
+
+    /**
+     * The same titles drawn with another one-text row layout.
+     */
+    ProAdapter(Context context, ArrayList<ComPanytypeBean.DataEntity> list, int layout, int textId) {
+        super(context, layout, textId);
         this.list = list;
-        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -38,26 +37,7 @@ public class ProAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_text, null);
-            vh.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.tv_text.setText(list.get(position).getTitle());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_text;
+    String text(int position) {
+        return list.get(position).getTitle();
     }
 }

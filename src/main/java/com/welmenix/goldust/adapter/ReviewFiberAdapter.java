@@ -30,6 +30,13 @@ public class ReviewFiberAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
     }
 
+    /**
+     * The spec line of a product.
+     */
+    String spec(MeSupplyBean.DataEntity entity) {
+        return "规格：" + entity.getGuige();
+    }
+
     @Override
     public int getCount() {
         return bean == null ? 0 : bean.size();
@@ -63,7 +70,7 @@ public class ReviewFiberAdapter extends BaseAdapter {
         Glide.with(context).load(entity.getPhoto()).placeholder(R.mipmap.newsloading1).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(vh.review_iv);
         vh.review_title_tv.setText(entity.getTitle());
         vh.review_content_tv.setText(entity.getContent());
-        vh.review_type_tv.setText("规格：" + entity.getGuige());
+        vh.review_type_tv.setText(spec(entity));
         return convertView;
     }
 

@@ -1,17 +1,8 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.MeSupplyBean;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -19,56 +10,14 @@ import java.util.ArrayList;
  * Read-only list of my yarn products that wait for review: photo, name, description, price and
  * count. The host opens a product through the ListView's item click.
  */
-public class ReviewYarnAdapter extends BaseAdapter {
-    Context context;
-    LayoutInflater inflater;
-    ArrayList<MeSupplyBean.DataEntity> bean;
+public class ReviewYarnAdapter extends ReviewFiberAdapter {
 
     public ReviewYarnAdapter(Context context, ArrayList<MeSupplyBean.DataEntity> bean) {
-        this.context = context;
-        this.bean = bean;
-        inflater = LayoutInflater.from(context);
+        super(context, bean);
     }
 
     @Override
-    public int getCount() {
-        return bean == null ? 0 : bean.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return bean.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_review_product, null);
-            vh.review_iv = (ImageView) convertView.findViewById(R.id.review_iv);
-            vh.review_title_tv = (TextView) convertView.findViewById(R.id.review_title_tv);
-            vh.review_content_tv = (TextView) convertView.findViewById(R.id.review_content_tv);
-            vh.review_type_tv = (TextView) convertView.findViewById(R.id.review_type_tv);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        MeSupplyBean.DataEntity entity = bean.get(position);
-        Glide.with(context).load(entity.getPhoto()).placeholder(R.mipmap.newsloading1).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(vh.review_iv);
-        vh.review_title_tv.setText(entity.getTitle());
-        vh.review_content_tv.setText(entity.getContent());
-        vh.review_type_tv.setText("价格：" + entity.getJiage() + " 支数：" + entity.getZhisu());
-        return convertView;
-    }
-
-    class ViewHolder {
-        ImageView review_iv;
-        TextView review_title_tv, review_content_tv, review_type_tv;
+    String spec(MeSupplyBean.DataEntity entity) {
+        return "价格：" + entity.getJiage() + " 支数：" + entity.getZhisu();
     }
 }

@@ -1,11 +1,6 @@
 package com.welmenix.goldust.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 
@@ -15,14 +10,11 @@ import java.util.ArrayList;
  * Result list of the search screen. SearchAllActivity sets it but never gives it data (results
  * open SearchScreenActivity / SearchScreenActivity1 instead), so it holds an empty list of texts.
  */
-public class SearchAllLVAdapter extends BaseAdapter {
-    Context context;
-    LayoutInflater inflater;
+public class SearchAllLVAdapter extends TextRowAdapter {
     ArrayList<String> list = new ArrayList<>();
 
     public SearchAllLVAdapter(Context context) {
-        this.context = context;
-        inflater = LayoutInflater.from(context);
+        super(context, R.layout.row_text, R.id.tv_text);
     }
 
     @Override
@@ -36,26 +28,7 @@ public class SearchAllLVAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
-        if (convertView == null) {
-            vh = new ViewHolder();
-            convertView = inflater.inflate(R.layout.row_text, null);
-            vh.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            convertView.setTag(vh);
-        } else {
-            vh = (ViewHolder) convertView.getTag();
-        }
-        vh.tv_text.setText(list.get(position));
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_text;
+    String text(int position) {
+        return list.get(position);
     }
 }

@@ -2,12 +2,11 @@ package com.welmenix.goldust.global;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * 不滚动的 GridView：按全部内容的高度测量，放在 ScrollView 或列表头里使用。
+ * 不滚动的 GridView（与 myview.MyNoScrolGridView 相同，这里的类名供 global 包的使用者和布局引用）。
  */
-public class MyNoScrolGridView extends GridView {
+public class MyNoScrolGridView extends com.welmenix.goldust.myview.MyNoScrolGridView {
 
     public MyNoScrolGridView(Context context) {
         super(context);
@@ -19,11 +18,5 @@ public class MyNoScrolGridView extends GridView {
 
     public MyNoScrolGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welmenix.goldust.R;
 
 /**
- * 用户协议：在 WebView 里显示协议页面。
+ * 用户协议：在 WebView 里显示协议页面。其他只显示一个网页的页面（如积分说明）继承它，只换标题和地址。
  */
 public class XieYiActivity extends Activity {
     WebView webView;
@@ -30,18 +30,32 @@ public class XieYiActivity extends Activity {
         addListener();
     }
 
+    /**
+     * 标题栏的文字。
+     */
+    protected String pageTitle() {
+        return "用户协议";
+    }
+
+    /**
+     * 显示的网页地址。
+     */
+    protected String pageUrl() {
+        return GlobalBaseData.XIEYI;
+    }
+
     private void initView() {
         back = (ImageView) findViewById(R.id.back);
         back.setImageResource(R.mipmap.tab_return1);
         titleCenter = (TextView) findViewById(R.id.title_center);
-        titleCenter.setText("用户协议");
+        titleCenter.setText(pageTitle());
         ll_right = (LinearLayout) findViewById(R.id.ll_right);
         ll_right.setVisibility(View.GONE);
 
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(GlobalBaseData.XIEYI);
+        webView.loadUrl(pageUrl());
     }
 
     private void addListener() {

@@ -1,8 +1,5 @@
 package com.welmenix.goldust.activity;
 
-import android.app.Activity;
-import android.widget.EditText;
-
 import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.global.MethodTools;
@@ -18,10 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Registration and password reset, with the SMS code that the stub server issues. */
 public class AccountTest extends AppTest {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     @Test
     public void registersWithTheSmsCode() {

@@ -49,8 +49,8 @@ public class CommentTest extends AppTest {
         assertEquals("涤纶短纤市场观望情绪浓厚", ((TextView) a.findViewById(R.id.title_tv)).getText());
         assertEquals("评论（" + total + "）", ((TextView) a.findViewById(R.id.comment_num)).getText());
         ListView lv = list(a);
-        assertEquals(Math.min(8, total), lv.getAdapter().getCount() - 1);
-        assertEquals("下周或有转机", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.content_tv)).getText());
+        assertEquals(Math.min(8, total), rows(lv) - 1);
+        assertEquals("下周或有转机", ((TextView) row(lv, 1).findViewById(R.id.content_tv)).getText());
     }
 
     @Test
@@ -60,8 +60,8 @@ public class CommentTest extends AppTest {
         ((EditText) a.findViewById(R.id.comment_et)).setText("解读很及时");
         a.findViewById(R.id.send_tv).performClick();
         ListView lv = list(a);
-        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1
-                && "解读很及时".contentEquals(((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.content_tv)).getText()));
+        waitFor(() -> lv.getAdapter() != null && rows(lv) > 1
+                && "解读很及时".contentEquals(((TextView) row(lv, 1).findViewById(R.id.content_tv)).getText()));
         assertEquals("", ((EditText) a.findViewById(R.id.comment_et)).getText().toString());
         assertEquals(1, Store.where(server.store.comments, "userid", userid, "title", "解读很及时").size());
     }
@@ -82,16 +82,16 @@ public class CommentTest extends AppTest {
         CommentActivity a = comments("3");
         ListView lv = list(a);
         waitFor(() -> lv.getAdapter() != null);
-        TextView zan = (TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.click_tv);
+        TextView zan = (TextView) row(lv, 1).findViewById(R.id.click_tv);
         String before = zan.getText().toString();
-        lv.getAdapter().getView(1, null, lv).findViewById(R.id.llt_zan).performClick();
+        row(lv, 1).findViewById(R.id.llt_zan).performClick();
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        String after = ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.click_tv)).getText().toString();
+        String after = ((TextView) row(lv, 1).findViewById(R.id.click_tv)).getText().toString();
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(after));
 
-        lv.getAdapter().getView(1, null, lv).findViewById(R.id.llt_zan).performClick();
+        row(lv, 1).findViewById(R.id.llt_zan).performClick();
         waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(after, ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.click_tv)).getText().toString());
+        assertEquals(after, ((TextView) row(lv, 1).findViewById(R.id.click_tv)).getText().toString());
     }
 
     @Test

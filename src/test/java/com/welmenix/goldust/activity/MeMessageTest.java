@@ -47,7 +47,7 @@ public class MeMessageTest extends SupplyTest {
         MeMessageActivity m = Robolectric.buildActivity(MeMessageActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = m.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && rows(list) == 1);
         settle();
         View row = list.getChildAt(0);
         assertEquals("留言测试涤纶短纤", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -70,7 +70,7 @@ public class MeMessageTest extends SupplyTest {
         call("userinfo/buy_baojia", "userid", supplier(phone(), "报价纺织有限公司"), "bid", bid, "jiage", "21000", "title", "可供");
         MeMessageActivity m = Robolectric.buildActivity(MeMessageActivity.class).setup().get();
         ListView list = m.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && rows(list) == 1);
         list.performItemClick(null, 0, 0);
         Intent open = shadowOf(m).getNextStartedActivity();
         assertEquals(BuyOfferDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -40,7 +40,7 @@ public class CollectionTest extends AppTest {
     static ListView page(CollectionListActivity a, int i, int n) {
         ViewPager vp = (ViewPager) a.findViewById(R.id.viewpager);
         ListView lv = (ListView) ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(R.id.lv);
-        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == n);
+        waitFor(() -> lv.getAdapter() != null && rows(lv) == n);
         return lv;
     }
 
@@ -50,13 +50,13 @@ public class CollectionTest extends AppTest {
         call("userinfo/shoucan_add", "userid", userid, "newsid", "5");
         CollectionListActivity a = favourites();
         ListView lv = page(a, 0, 1);
-        assertEquals("涤纶短纤市场观望情绪浓厚", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_title1)).getText());
+        assertEquals("涤纶短纤市场观望情绪浓厚", ((TextView) row(lv, 0).findViewById(R.id.tv_title1)).getText());
         lv.performItemClick(null, 0, 0);
         Intent article = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsHtmlActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("5", article.getStringExtra("id"));
 
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.bianji).performClick();
+        row(lv, 0).findViewById(R.id.bianji).performClick();
         page(a, 0, 0);
         assertEquals(0, Store.where(server.store.favourites, "userid", userid).size());
     }
@@ -77,21 +77,21 @@ public class CollectionTest extends AppTest {
         CollectionListActivity a = favourites();
 
         ListView products = page(a, 1, 1);
-        assertEquals("品名：涤纶纱150D", ((TextView) products.getAdapter().getView(0, null, products).findViewById(R.id.tv_title)).getText());
+        assertEquals("品名：涤纶纱150D", ((TextView) row(products, 0).findViewById(R.id.tv_title)).getText());
         products.performItemClick(null, 0, 0);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(NewProductsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Store.s(product, "id"), i.getStringExtra("id"));
-        products.getAdapter().getView(0, null, products).findViewById(R.id.tv_delete).performClick();
+        row(products, 0).findViewById(R.id.tv_delete).performClick();
         page(a, 1, 0);
 
         ListView companies = page(a, 2, 1);
-        assertEquals("萧山恒通纱线厂", ((TextView) companies.getAdapter().getView(0, null, companies).findViewById(R.id.tv_company)).getText());
+        assertEquals("萧山恒通纱线厂", ((TextView) row(companies, 0).findViewById(R.id.tv_company)).getText());
         companies.performItemClick(null, 0, 0);
         i = shadowOf(a).getNextStartedActivity();
         assertEquals(SupplierDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Store.s(seller, "id"), i.getStringExtra("id"));
-        companies.getAdapter().getView(0, null, companies).findViewById(R.id.tv_delete).performClick();
+        row(companies, 0).findViewById(R.id.tv_delete).performClick();
         page(a, 2, 0);
         assertEquals(0, Store.where(server.store.favourites, "userid", userid).size());
     }

@@ -53,8 +53,8 @@ public class LeaveMsgTest extends AppTest {
         loginAgain("13930000201", "secret");
         MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
         ListView list = m.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        waitFor(() -> rows(list) == 1);
+        View row = row(list, 0);
         assertEquals("每月需要20吨，请报价", ((TextView) row.findViewById(R.id.msg_content_tv)).getText().toString());
         assertEquals("沈磊  嘉兴永盛织造有限公司", ((TextView) row.findViewById(R.id.msg_name_tv)).getText().toString());
     }

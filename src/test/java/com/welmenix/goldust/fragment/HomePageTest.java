@@ -92,7 +92,7 @@ public class HomePageTest extends SupplyTest {
         List<HomeBean.DataEntity.UserlistEntity> users = new Gson().fromJson(
                 call("pro/home_list", "userid", userid), HomeBean.class).getData().getUserlist();
         ListView rows = page(home.findViewById(R.id.company), 1).findViewById(R.id.provideSupplier);
-        assertEquals(Math.min(3, users.size() - 3), rows.getAdapter().getCount());
+        assertEquals(Math.min(3, users.size() - 3), rows(rows));
         rows.performItemClick(null, 0, 0);
         Intent supplier = next();
         assertEquals(SupplierDetailActivity.class.getName(), supplier.getComponent().getClassName());

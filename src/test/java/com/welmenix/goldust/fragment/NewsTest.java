@@ -22,7 +22,6 @@ import com.welmenix.stub.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -64,11 +63,11 @@ public class NewsTest extends AppTest {
 
         ListView lv = page(a, 0);
         List<Map<String, Object>> news = Store.newestFirst(Store.where(server.store.news, "cid", cats.get(0).get("cid")));
-        assertEquals(Math.min(8, news.size()), lv.getAdapter().getCount() - 1);
+        assertEquals(Math.min(8, news.size()), rows(lv) - 1);
         assertEquals(Store.s(news.get(0), "title"),
-                ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_title1)).getText());
+                ((TextView) row(lv, 1).findViewById(R.id.tv_title1)).getText());
         // Category 1 has banners: the banner shows, with its current page's title.
-        View header = lv.getAdapter().getView(0, null, lv);
+        View header = row(lv, 0);
         assertEquals(View.VISIBLE, header.findViewById(R.id.ll_viewpager1).getVisibility());
         assertEquals("中国纱线采购交易会即将开幕", ((TextView) header.findViewById(R.id.viewpager_tv)).getText());
     }
@@ -99,22 +98,19 @@ public class NewsTest extends AppTest {
         MianActivity a = Robolectric.buildActivity(MianActivity.class).setup().get();
         ListView lv = page(a, 2);
         int total = Store.where(server.store.news, "cid", cid).size();
-        assertEquals(8, lv.getAdapter().getCount() - 1);
+        assertEquals(8, rows(lv) - 1);
         // A category without banners shows none.
-        assertEquals(View.GONE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.ll_viewpager1).getVisibility());
+        assertEquals(View.GONE, row(lv, 0).findViewById(R.id.ll_viewpager1).getVisibility());
 
-        lv.setSelection(lv.getAdapter().getCount() - 1);
+        lv.setSelection(rows(lv) - 1);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor(() -> lv.getAdapter().getCount() - 1 == Math.min(16, total));
+        waitFor(() -> rows(lv) - 1 == Math.min(16, total));
 
         server.store.insert(server.store.news, "cid", cid, "title", "最新政策速递", "content", "速递", "type", "1");
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((View) lv.getParent());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> lv.getAdapter().getCount() - 1 == 8);
-        assertEquals("最新政策速递", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_title1)).getText());
+        pullToRefresh((SwipeRefreshLayout) lv.getParent());
+        waitFor(() -> rows(lv) - 1 == 8);
+        assertEquals("最新政策速递", ((TextView) row(lv, 1).findViewById(R.id.tv_title1)).getText());
     }
 
     @Test
@@ -129,7 +125,7 @@ public class NewsTest extends AppTest {
         assertEquals(Store.s(newest, "title"), article.getStringExtra("title"));
         assertEquals("1", article.getStringExtra("type"));
 
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.search_ll).performClick();
+        row(lv, 0).findViewById(R.id.search_ll).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

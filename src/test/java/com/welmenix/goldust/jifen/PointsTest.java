@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Points balance and history, the points shop, redemptions and their records. */
 public class PointsTest extends AppTest {
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String loadedUrl(android.app.Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -39,7 +34,7 @@ public class PointsTest extends AppTest {
         String me = login("13940000001", "pass01").getUserid();
         call("userinfo/qiandao", "userid", me);
         final MyPointActivity a = Robolectric.buildActivity(MyPointActivity.class).setup().get();
-        waitFor(() -> a.listview.getAdapter().getCount() == 1);
+        waitFor(() -> rows(a.listview) == 1);
         assertEquals("5", text(a, R.id.myCode));
         JiFengBean.DataEntity line = (JiFengBean.DataEntity) a.listview.getAdapter().getItem(0);
         assertEquals("每日签到", line.getTitle());
@@ -60,13 +55,13 @@ public class PointsTest extends AppTest {
         call("userinfo/qiandao", "userid", me);
         ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
         final ShopActivity s = shop.get();
-        waitFor(() -> s.gridView.getAdapter().getCount() == server.store.shop.size());
+        waitFor(() -> rows(s.gridView) == server.store.shop.size());
         assertEquals("积分5", s.myCode.getText().toString());
         assertEquals(1, ((ViewPager) s.convenientBanner.getChildAt(0)).getAdapter().getCount());
         int pos = 0;
         while (!"钥匙扣".equals(((JFShopBean.DataEntity) s.gridView.getAdapter().getItem(pos)).getTitle())) pos++;
 
-        s.gridView.performItemClick(s.gridView.getAdapter().getView(pos, null, s.gridView), pos, pos);
+        tap(s.gridView, pos);
         Intent item = shadowOf(s).getNextStartedActivity();
         assertEquals("4", item.getStringExtra("sid"));
         ShopDetailActivity d = Robolectric.buildActivity(ShopDetailActivity.class, item).setup().get();
@@ -112,7 +107,7 @@ public class PointsTest extends AppTest {
         s.exchangeCode.performClick();
         final ExchangeCodeActivity c = Robolectric.buildActivity(ExchangeCodeActivity.class,
                 shadowOf(s).getNextStartedActivity()).setup().get();
-        waitFor(() -> c.listview.getAdapter().getCount() == 1);
+        waitFor(() -> rows(c.listview) == 1);
 
         shadowOf(c.listview).performItemClick(0);
         final ExchangeCodeDetailActivity d = Robolectric.buildActivity(ExchangeCodeDetailActivity.class,

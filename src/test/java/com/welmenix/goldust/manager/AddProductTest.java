@@ -2,20 +2,13 @@ package com.welmenix.goldust.manager;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
@@ -32,14 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,57 +39,12 @@ public class AddProductTest extends AppTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A small picture file, as the picker or the camera leaves it. */
-    static void image(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", f);
-    }
-
-    /** Answers the picker that the activity opened last with the given file. */
-    static void pick(Activity a, File f) throws Exception {
-        image(f);
-        Intent picker = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(f.getPath()))));
-    }
-
-    /** The device's media scanner, which the framework asks about a file:// camera output (targetSdk < 30); it keeps the file's Uri. */
-    public static class MediaScanner extends ContentProvider {
-        @Override public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** The camera that the activity opened last writes its photo where it was asked to. */
-    static void takePhoto(Activity a) throws Exception {
-        Intent camera = shadowOf(a).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        image(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
     /** LeiBieActivity as the screen opened it: checks the categories it lists and taps one. */
     static void category(Activity a, String... titlesThenChoice) {
         LeiBieActivity l = Robolectric.buildActivity(LeiBieActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         ListView lv = (ListView) l.findViewById(R.id.lv);
         int n = titlesThenChoice.length - 1;
-        waitFor(() -> lv.getAdapter().getCount() == n);
+        waitFor(() -> rows(lv) == n);
         for (int k = 0; k < n; k++)
             assertEquals(titlesThenChoice[k], ((ComPanytypeBean.DataEntity) lv.getAdapter().getItem(k)).getTitle());
         int choice = Arrays.asList(titlesThenChoice).subList(0, n).indexOf(titlesThenChoice[n]);
@@ -163,15 +106,15 @@ public class AddProductTest extends AppTest {
         SupplyManagerTest.popup(1);
         type(a, R.id.yarnPrice, "21000");
         a.findViewById(R.id.iv_head1).performClick();
-        pick(a, tmp.newFile("front.png"));
+        pickPhoto(a, tmp.newFile("front.png"));
         a.findViewById(R.id.iv_head1).performClick();
-        pick(a, tmp.newFile("front2.png"));
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        pickPhoto(a, tmp.newFile("front2.png"));
+        MediaScanner.install();
         a.findViewById(R.id.headimg).performClick();
         takePhoto(a);
         View row = ((ViewGroup) a.findViewById(R.id.imgAndtext)).getChildAt(0);
         row.findViewById(R.id.addImg).performClick();
-        pick(a, tmp.newFile("detail.png"));
+        pickPhoto(a, tmp.newFile("detail.png"));
         ((EditText) row.findViewById(R.id.content_et)).setText("纱线条干均匀");
         a.findViewById(R.id.commit).performClick();
         confirmSuccess("添加成功");
@@ -186,15 +129,15 @@ public class AddProductTest extends AppTest {
 
         ListView mine = SupplyManagerTest.list(SupplyManagerTest.tab(m, 1));
         SupplyManagerTest.pullToRefresh(m, 1);
-        waitFor(() -> mine.getAdapter().getCount() == 1);
+        waitFor(() -> rows(mine) == 1);
         AllProductsActivity newest = Robolectric.buildActivity(AllProductsActivity.class).setup().get();
         ListView nl = (ListView) newest.findViewById(R.id.listView);
-        waitFor(() -> nl.getAdapter().getCount() > 0);
+        waitFor(() -> rows(nl) > 0);
         assertEquals("新上精梳纱", ((ProListBean.DataEntity) nl.getAdapter().getItem(0)).getTitle());
         SearchScreenActivity found = Robolectric.buildActivity(SearchScreenActivity.class,
                 new Intent().putExtra("keyword", "精梳纱")).setup().get();
         ListView fl = (ListView) found.findViewById(R.id.listView);
-        waitFor(() -> fl.getAdapter().getCount() > 0);
+        waitFor(() -> rows(fl) > 0);
         assertEquals("新上精梳纱", ((ProListBean.DataEntity) fl.getAdapter().getItem(0)).getTitle());
     }
 

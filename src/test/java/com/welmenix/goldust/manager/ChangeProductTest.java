@@ -22,9 +22,6 @@ import java.util.Map;
 
 import static com.welmenix.goldust.manager.AddProductTest.category;
 import static com.welmenix.goldust.manager.AddProductTest.confirmSuccess;
-import static com.welmenix.goldust.manager.AddProductTest.pick;
-import static com.welmenix.goldust.manager.AddProductTest.text;
-import static com.welmenix.goldust.manager.AddProductTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +49,8 @@ public class ChangeProductTest extends AppTest {
     private static ChangeProductActivity openEdit(int tab, String title) {
         SupplyManagerActivity m = SupplyManagerTest.open();
         ListView l = SupplyManagerTest.list(SupplyManagerTest.showTab(m, tab));
-        waitFor(() -> l.getAdapter().getCount() == 1);
-        l.getAdapter().getView(0, null, l).findViewById(R.id.edit).performClick();
+        waitFor(() -> rows(l) == 1);
+        row(l, 0).findViewById(R.id.edit).performClick();
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return load(edit, tab == 1 ? R.id.yarnName : R.id.fiberName, title);
     }
@@ -90,13 +87,13 @@ public class ChangeProductTest extends AppTest {
         a.findViewById(R.id.yarnQualityLL).performClick();
         SupplyManagerTest.popup(2);
         a.findViewById(R.id.iv_head2).performClick();
-        pick(a, tmp.newFile("second.png"));
+        pickPhoto(a, tmp.newFile("second.png"));
         a.findViewById(R.id.iv_head3).performClick();
-        pick(a, tmp.newFile("third.png"));
+        pickPhoto(a, tmp.newFile("third.png"));
         ((EditText) row(a, 0).findViewById(R.id.content_et)).setText("新的说明");
         a.findViewById(R.id.add).performClick();
         row(a, 2).findViewById(R.id.addImg).performClick();
-        pick(a, tmp.newFile("row.png"));
+        pickPhoto(a, tmp.newFile("row.png"));
         ((EditText) row(a, 2).findViewById(R.id.content_et)).setText("第三条");
         a.findViewById(R.id.commit).performClick();
         confirmSuccess("修改成功");

@@ -8,9 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.welmenix.goldust.AppTest;
@@ -24,13 +22,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
@@ -224,25 +219,12 @@ public class CompanyInfoTest extends AppTest {
         waitFor(() -> showsADownloadedImage(certificateTab(a).iv));
     }
 
-    /** Taps the row of the list or grid whose text view shows this title. */
-    private static void tap(AdapterView<?> list, int textId, String title) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (title.equals(((TextView) row.findViewById(textId)).getText().toString())) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + title);
-    }
-
     /** Answers the photo picker that the screen opened with one picture. */
     private static void choosePhoto(Activity a) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File f = File.createTempFile("photo", ".png");
+        File f = picture(File.createTempFile("photo", ".png"));
         f.deleteOnExit();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", f);
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(f.getPath()))));
     }

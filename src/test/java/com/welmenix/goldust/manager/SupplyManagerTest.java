@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,11 +71,6 @@ public class SupplyManagerTest extends AppTest {
         return ((MeSupplyBean.DataEntity) l.getAdapter().getItem(position)).getTitle();
     }
 
-    /** A fresh row of the list's adapter, with the listeners the adapter sets. */
-    private static View row(ListView l, int position) {
-        return l.getAdapter().getView(position, null, l);
-    }
-
     /** Taps an entry of the popup list that is showing. */
     static void popup(int position) {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -93,10 +86,8 @@ public class SupplyManagerTest extends AppTest {
     }
 
     /** Pulls the list of the tab down. */
-    static void pullToRefresh(SupplyManagerActivity a, int tab) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(tab(a, tab).findViewById(R.id.id_swipe_ly))).onRefresh();
+    static void pullToRefresh(SupplyManagerActivity a, int tab) {
+        pullToRefresh((SwipeRefreshLayout) tab(a, tab).findViewById(R.id.id_swipe_ly));
     }
 
     /** Scrolls the list to its end as a finger does (rows leaving the screen are reused) and lets it come to rest. */
@@ -117,17 +108,17 @@ public class SupplyManagerTest extends AppTest {
         addProduct(me, "2", "棉花一号");
         SupplyManagerActivity a = open();
         ListView yarn = list(tab(a, 1));
-        waitFor(() -> yarn.getAdapter().getCount() == 6);
+        waitFor(() -> rows(yarn) == 6);
         assertEquals("棉纱7", title(yarn, 0));
         assertEquals("价格：20000 支数：32S", ((TextView) row(yarn, 0).findViewById(R.id.type_tv)).getText().toString());
         scrollToEnd(yarn);
-        waitFor(() -> yarn.getAdapter().getCount() == 7);
+        waitFor(() -> rows(yarn) == 7);
         assertEquals("棉纱1", title(yarn, 6));
         pullToRefresh(a, 1);
-        waitFor(() -> yarn.getAdapter().getCount() == 6);
+        waitFor(() -> rows(yarn) == 6);
 
         ListView fibre = list(showTab(a, 2));
-        waitFor(() -> fibre.getAdapter().getCount() == 1);
+        waitFor(() -> rows(fibre) == 1);
         assertEquals("规格：1.5D", ((TextView) row(fibre, 0).findViewById(R.id.type_tv)).getText().toString());
     }
 
@@ -146,7 +137,7 @@ public class SupplyManagerTest extends AppTest {
 
         menu(a, 1);
         ListView review = (ListView) yarn.findViewById(R.id.listviewReview);
-        waitFor(() -> review.getAdapter().getCount() == 1);
+        waitFor(() -> rows(review) == 1);
         assertEquals("待审的纱", title(review, 0));
         assertEquals(View.VISIBLE, yarn.findViewById(R.id.review).getVisibility());
         assertEquals(View.GONE, yarn.findViewById(R.id.unReview).getVisibility());
@@ -159,7 +150,7 @@ public class SupplyManagerTest extends AppTest {
         assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
         MessageActivity ma = Robolectric.buildActivity(MessageActivity.class, messages).setup().get();
         ListView ml = (ListView) ma.findViewById(R.id.listview);
-        waitFor(() -> ml.getAdapter().getCount() == 1);
+        waitFor(() -> rows(ml) == 1);
         assertEquals("请报个价", ((TextView) row(ml, 0).findViewById(R.id.msg_content_tv)).getText().toString());
     }
 
@@ -171,7 +162,7 @@ public class SupplyManagerTest extends AppTest {
         SupplyManagerActivity a = open();
         View yarn = tab(a, 1);
         ListView l = list(yarn);
-        waitFor(() -> l.getAdapter().getCount() == 2);
+        waitFor(() -> rows(l) == 2);
         assertEquals("新纱", title(l, 0));
 
         menu(a, 3);
@@ -180,7 +171,7 @@ public class SupplyManagerTest extends AppTest {
         row(l, 1).findViewById(R.id.check).performClick();
         assertEquals("已选择1个供应产品", ((TextView) yarn.findViewById(R.id.tvNum)).getText().toString());
         yarn.findViewById(R.id.sureReflash).performClick();
-        waitFor(() -> l.getAdapter().getCount() == 2 && "旧纱".equals(title(l, 0)));
+        waitFor(() -> rows(l) == 2 && "旧纱".equals(title(l, 0)));
         assertEquals(older, Store.s(server.store.products.get(server.store.products.size() - 1), "id"));
 
         a.findViewById(R.id.ll_right).performClick();
@@ -194,7 +185,7 @@ public class SupplyManagerTest extends AppTest {
         for (int k = 2; k <= 6; k++) addProduct(me, "1", "棉纱" + k);
         SupplyManagerActivity a = open();
         ListView l = list(tab(a, 1));
-        waitFor(() -> l.getAdapter().getCount() == 6);
+        waitFor(() -> rows(l) == 6);
         scrollToEnd(l);
         SwipeLayout last = (SwipeLayout) l.getChildAt(l.getChildCount() - 1);
         assertEquals("棉纱1", ((TextView) last.findViewById(R.id.title_tv)).getText().toString());
@@ -208,7 +199,7 @@ public class SupplyManagerTest extends AppTest {
 
         last.open();
         last.findViewById(R.id.delete).performClick();
-        waitFor(() -> l.getAdapter().getCount() == 5);
+        waitFor(() -> rows(l) == 5);
         assertEquals("棉纱2", title(l, 4));
         assertNull(Store.find(server.store.products, oldest));
 

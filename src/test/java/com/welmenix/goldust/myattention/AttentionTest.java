@@ -31,9 +31,9 @@ public class AttentionTest extends SupplyTest {
 
     /** Taps the row of the category titled title in one of AttentionActivity's two lists. */
     private static void tap(ListView list, String title) {
-        for (int k = 0; k < list.getAdapter().getCount(); k++)
+        for (int k = 0; k < rows(list); k++)
             if (title.equals(((ComPanytypeBean.DataEntity) list.getAdapter().getItem(k)).getTitle())) {
-                list.getAdapter().getView(k, null, list).performClick();
+                row(list, k).performClick();
                 return;
             }
         throw new AssertionError("no row " + title);
@@ -55,9 +55,9 @@ public class AttentionTest extends SupplyTest {
         Intent open = shadowOf(mc.get()).getNextStartedActivity();
         AttentionActivity a = Robolectric.buildActivity(AttentionActivity.class, open).setup().get();
         ListView unfollowed = a.findViewById(R.id.unMyAttention), followed = a.findViewById(R.id.myAttention);
-        waitFor(() -> unfollowed.getAdapter().getCount() == 3);
+        waitFor(() -> rows(unfollowed) == 3);
         tap(unfollowed, "棉纱");
-        waitFor(() -> followed.getAdapter().getCount() == 1);
+        waitFor(() -> rows(followed) == 1);
         assertEquals("棉纱", titleOf(followed, 0));
         assertEquals(1, Store.where(server.store.follows, "userid", userid).size());
 
@@ -65,7 +65,7 @@ public class AttentionTest extends SupplyTest {
         mc.pause().resume();
         View home2 = HomePageFragment.instance.getView();
         ListView rows = home2.findViewById(R.id.myattentionListview);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        waitFor(() -> rows.getAdapter() != null && rows(rows) == 1);
         settle();
         View row = rows.getChildAt(0);
         assertEquals("棉纱", ((TextView) row.findViewById(R.id.tv)).getText().toString());
@@ -86,7 +86,7 @@ public class AttentionTest extends SupplyTest {
         assertEquals("普梳棉纱", tl.getTabAt(1).getText().toString());
         assertEquals(1, ((ViewPager) m.findViewById(R.id.viewpager)).getCurrentItem());
         ListView products = ((AttentionFragment) m.fragmentList.get(1)).getView().findViewById(R.id.lv);
-        waitFor(() -> products.getAdapter().getCount() > 0);
+        waitFor(() -> rows(products) > 0);
         assertEquals(pid, ((ProListBean.DataEntity) products.getAdapter().getItem(0)).getId());
 
         row.findViewById(R.id.attention_fl).performClick();
@@ -94,7 +94,7 @@ public class AttentionTest extends SupplyTest {
         assertEquals("棉纱", all.getStringExtra("keyword"));
         MyAttentionAllActivity b = Robolectric.buildActivity(MyAttentionAllActivity.class, all).setup().get();
         ListView lv = b.findViewById(R.id.lv);
-        waitFor(() -> lv.getAdapter().getCount() > 0);
+        waitFor(() -> rows(lv) > 0);
         assertEquals(pid, ((ProListBean.DataEntity) lv.getAdapter().getItem(0)).getId());
     }
 
@@ -104,9 +104,9 @@ public class AttentionTest extends SupplyTest {
         call("pro/user_guanzhu", "userid", userid, "tid", "1502");
         AttentionActivity a = Robolectric.buildActivity(AttentionActivity.class).setup().get();
         ListView followed = a.findViewById(R.id.myAttention);
-        waitFor(() -> followed.getAdapter().getCount() == 1);
+        waitFor(() -> rows(followed) == 1);
         tap(followed, "化纤纱");
-        waitFor(() -> followed.getAdapter().getCount() == 0);
+        waitFor(() -> rows(followed) == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.hint_tv).getVisibility());
         assertTrue(Store.where(server.store.follows, "userid", userid).isEmpty());
     }

@@ -1,7 +1,6 @@
 package com.welmenix.goldust.newsrecommend;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,17 +27,15 @@ public class AllProductsTest extends SupplyTest {
         login(phone(), "secret1");
         AllProductsActivity a = Robolectric.buildActivity(AllProductsActivity.class).setup().get();
         ListView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> rows(list) > 0);
 
-        TextView search = a.findViewById(R.id.search_et);
-        search.setText("新品甲号");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        search(a, "新品甲号");
+        waitFor(() -> rows(list) == 2);
 
         a.findViewById(R.id.searchType).performClick();
         ListView types = a.mPopupWindow.getContentView().findViewById(R.id.lv);
-        types.getAdapter().getView(1, null, types).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        row(types, 1).performClick();
+        waitFor(() -> rows(list) == 1);
         assertEquals("原料", ((TextView) a.findViewById(R.id.searchType)).getText().toString());
         assertEquals(fibre, ((ProListBean.DataEntity) list.getAdapter().getItem(0)).getId());
 

@@ -61,8 +61,8 @@ public class BuyManagerDetailTest extends BuyTest {
         String other = request(u.getUserid(), "后发的求购");
         BuyManagerActivity manager = Robolectric.buildActivity(BuyManagerActivity.class).setup().get();
         ListView mine = (ListView) manager.findViewById(R.id.listview);
-        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);
-        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
+        waitFor(() -> mine.getAdapter() != null && rows(mine) == 2);
+        tap(mine, 1);
         BuyManagerDetailActivity a = Robolectric.buildActivity(BuyManagerDetailActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         WebView w = (WebView) a.findViewById(R.id.webview);
@@ -84,7 +84,7 @@ public class BuyManagerDetailTest extends BuyTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Store.find(server.store.buys, id));
         pullToRefresh((android.support.v4.widget.SwipeRefreshLayout) manager.findViewById(R.id.id_swipe_ly));
-        waitFor(() -> mine.getAdapter().getCount() == 1);
+        waitFor(() -> rows(mine) == 1);
         assertEquals(0, find(mine, "后发的求购"));
         assertTrue(Store.find(server.store.buys, other) != null);
 
@@ -94,7 +94,7 @@ public class BuyManagerDetailTest extends BuyTest {
         confirm();
         waitFor(b::isFinishing);
         pullToRefresh((android.support.v4.widget.SwipeRefreshLayout) manager.findViewById(R.id.id_swipe_ly));
-        waitFor(() -> mine.getAdapter().getCount() == 0);
+        waitFor(() -> rows(mine) == 0);
     }
 
     @Test

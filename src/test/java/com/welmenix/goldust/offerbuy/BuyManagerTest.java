@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BuyManagerTest extends BuyTest {
 
     private static String status(ListView lv, int position) {
-        return ((TextView) lv.getAdapter().getView(position, null, lv).findViewById(R.id.status)).getText().toString();
+        return ((TextView) row(lv, position).findViewById(R.id.status)).getText().toString();
     }
 
     @Test
@@ -39,14 +39,14 @@ public class BuyManagerTest extends BuyTest {
         BuyManagerActivity a = Robolectric.buildActivity(BuyManagerActivity.class).setup().get();
         ListView seeking = (ListView) a.findViewById(R.id.listview);
         waitFor(() -> seeking.getAdapter() != null);
-        assertEquals(6, seeking.getAdapter().getCount());
+        assertEquals(6, rows(seeking));
         assertEquals(0, find(seeking, "求购7"));
         assertEquals("求购中", status(seeking, 0));
         // scrolled to the end, the next page comes
         seeking.setSelection(5);
         idle();
         shadowOf(seeking).getOnScrollListener().onScrollStateChanged(seeking, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor(() -> seeking.getAdapter().getCount() == 7);
+        waitFor(() -> rows(seeking) == 7);
         assertEquals(6, find(seeking, "求购1"));
 
         a.findViewById(R.id.tv3).performClick();
@@ -54,12 +54,12 @@ public class BuyManagerTest extends BuyTest {
         Fragment tab3 = a.getSupportFragmentManager().getFragments().get(1);
         ListView done = (ListView) tab3.getView().findViewById(R.id.listview);
         waitFor(() -> done.getAdapter() != null);
-        assertEquals(1, done.getAdapter().getCount());
-        assertEquals("已成交的棉纱", ((TextView) done.getAdapter().getView(0, null, done).findViewById(R.id.name)).getText().toString());
+        assertEquals(1, rows(done));
+        assertEquals("已成交的棉纱", ((TextView) row(done, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("已达成", status(done, 0));
         assertEquals(View.GONE, a.getSupportFragmentManager().getFragments().get(0).getView().getVisibility());
 
-        done.performItemClick(done.getAdapter().getView(0, null, done), 0, 0);
+        tap(done, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(BuyManagerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(ended, detail.getStringExtra("id"));

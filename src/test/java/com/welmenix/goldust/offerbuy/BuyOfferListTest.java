@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BuyOfferListTest extends BuyTest {
 
     private static String row(ListView lv, int position, int id) {
-        return ((TextView) lv.getAdapter().getView(position, null, lv).findViewById(id)).getText().toString();
+        return ((TextView) row(lv, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -33,7 +33,7 @@ public class BuyOfferListTest extends BuyTest {
         login(phone(), "123456");
         BuyOfferListActivity a = Robolectric.buildActivity(BuyOfferListActivity.class).setup().get();
         ListView lv = (ListView) a.findViewById(R.id.lv);
-        waitFor(() -> lv.getAdapter().getCount() == 1 + 8);           // the search header and a page
+        waitFor(() -> rows(lv) == 1 + 8);           // the search header and a page
         assertEquals(1, find(lv, "苎麻纱求购9"));
         assertEquals("支数：36S", row(lv, 1, R.id.more));
         assertEquals(-1, find(lv, "苎麻纱求购1"));
@@ -44,9 +44,9 @@ public class BuyOfferListTest extends BuyTest {
 
         type(a, R.id.search_et, "苎麻纱求购3");
         a.findViewById(R.id.searchTrue).performClick();
-        waitFor(() -> lv.getAdapter().getCount() == 2);
+        waitFor(() -> rows(lv) == 2);
         assertEquals("第3批", row(lv, 1, R.id.content));
-        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        tap(lv, 1);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(BuyOfferDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("苎麻纱求购3", detail.getStringExtra("title"));
@@ -95,10 +95,10 @@ public class BuyOfferListTest extends BuyTest {
         list.findViewById(R.id.ll_right).performClick();
         MySiterActivity a = Robolectric.buildActivity(MySiterActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ListView lv = (ListView) a.findViewById(R.id.lv);
-        waitFor(() -> lv.getAdapter().getCount() == 2);
+        waitFor(() -> rows(lv) == 2);
         assertEquals("求购粘胶纱", row(lv, 0, R.id.name));
         assertEquals("  报价金额： 15000元/吨", row(lv, 1, R.id.myjiage));
-        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        tap(lv, 1);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(BuyOfferDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first, detail.getStringExtra("id"));

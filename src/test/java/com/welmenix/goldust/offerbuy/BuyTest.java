@@ -1,19 +1,11 @@
 package com.welmenix.goldust.offerbuy;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welmenix.goldust.AppTest;
@@ -25,15 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the buy-request tests: company accounts, requests put in through the server, popups and lists. */
@@ -81,16 +68,7 @@ abstract class BuyTest extends AppTest {
     static void pick(String text) {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup", p);
-        ListView lv = (ListView) p.getContentView().findViewById(R.id.lv);
-        ListAdapter a = lv.getAdapter();
-        for (int i = 0; i < a.getCount(); i++) {
-            View row = a.getView(i, null, lv);
-            if (text.equals(((TextView) row.findViewById(R.id.pick_tv)).getText().toString())) {
-                row.performClick();
-                return;
-            }
-        }
-        fail("no row " + text);
+        tap((ListView) p.getContentView().findViewById(R.id.lv), R.id.pick_tv, text);
     }
 
     /** Chooses title in LeiBieActivity, opened from the form's category row. */
@@ -100,7 +78,7 @@ abstract class BuyTest extends AppTest {
         ListView lv = (ListView) c.findViewById(R.id.lv);
         waitFor(() -> find(lv, title) >= 0);
         int p = find(lv, title);
-        lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, p);
+        tap(lv, p);
         assertTrue(c.isFinishing());
     }
 
@@ -112,52 +90,5 @@ abstract class BuyTest extends AppTest {
             if (item != null && !(item instanceof Integer) && title.equals(ReflectionHelpers.callInstanceMethod(item, "getTitle"))) return i;
         }
         return -1;
-    }
-
-    /** Pulls the list down as the user does to reload it. */
-    static void pullToRefresh(SwipeRefreshLayout s) {
-        SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(s, "mListener");
-        l.onRefresh();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Stands in for the device's media store, which the platform asks (MediaStore.scanFile) to turn the camera's
-     * file:// output of an app targeting SDK 23 into a content URI; here the file URI is kept.
-     */
-    public static class MediaStore extends ContentProvider {
-        static void install() {
-            Robolectric.setupContentProvider(MediaStore.class, android.provider.MediaStore.AUTHORITY);
-        }
-
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** A small picture file, as the camera or the picker leaves one. */
-    static File picture(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, x * 6 << 16 | y * 8);
-        ImageIO.write(img, "jpg", f);
-        return f;
     }
 }

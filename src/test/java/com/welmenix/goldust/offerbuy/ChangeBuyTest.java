@@ -1,6 +1,5 @@
 package com.welmenix.goldust.offerbuy;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -60,10 +58,7 @@ public class ChangeBuyTest extends BuyTest {
         pick("30天");
         a.findViewById(R.id.iv_delete1).performClick();
         a.findViewById(R.id.iv_head3).performClick();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture(File.createTempFile("pick", ".jpg")).getPath());
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        pickPhoto(a, File.createTempFile("pick", ".jpg"));
         a.findViewById(R.id.next).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();

@@ -42,8 +42,8 @@ public class CompanyEvaluateTest extends AppTest {
         CompanyEvaluateActivity a = Robolectric.buildActivity(CompanyEvaluateActivity.class,
                 shadowOf(m).getNextStartedActivity()).setup().get();
         ListView list = a.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        waitFor(() -> rows(list) == 1);
+        View row = row(list, 0);
         assertEquals("杭州锦华服饰有限公司", ((TextView) row.findViewById(R.id.eva_gongsi_tv)).getText().toString());
         assertEquals("发货及时，质量稳定", ((TextView) row.findViewById(R.id.eva_content_tv)).getText().toString());
         assertEquals(4f, ((RatingBar) row.findViewById(R.id.eva_ratingBar)).getRating(), 0.01f);

@@ -1,10 +1,8 @@
 package com.welmenix.goldust.offerbuy;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -87,16 +84,10 @@ public class PublishBuyTest extends BuyTest {
         assertEquals("10/200", text(form, R.id.yarnContentNum));
         // a photo from the picker in slot 1, one from the camera in the next free slot
         form.findViewById(R.id.iv_head1).performClick();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture(File.createTempFile("pick", ".jpg")).getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        MediaStore.install();
+        pickPhoto(form, File.createTempFile("pick", ".jpg"));
+        MediaScanner.install();
         form.findViewById(R.id.headimg).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivity();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        picture(new File(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        takePhoto(form);
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_delete2).getVisibility());
 
         form.findViewById(R.id.next).performClick();
@@ -126,7 +117,7 @@ public class PublishBuyTest extends BuyTest {
         BuyManagerActivity manager = Robolectric.buildActivity(BuyManagerActivity.class).setup().get();
         ListView mine = (ListView) manager.findViewById(R.id.listview);
         waitFor(() -> find(mine, "精梳棉纱JC40") == 0);
-        View row = mine.getAdapter().getView(0, null, mine);
+        View row = row(mine, 0);
         assertEquals("求购中", ((TextView) row.findViewById(R.id.status)).getText().toString());
         BuyOfferListActivity all = Robolectric.buildActivity(BuyOfferListActivity.class).setup().get();
         ListView lv = (ListView) all.findViewById(R.id.lv);

@@ -66,10 +66,6 @@ public class QuotesTest extends AppTest {
         return found[0];
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void quotesAPriceWithItsUnitAndRemark() {
         String bid = buyRequest("13940000201", "求购32S精梳棉纱");
@@ -99,14 +95,14 @@ public class QuotesTest extends AppTest {
         String jid = quote(bid, "12000元/吨");
         login("13940000202", "buyer-pass");
         final ForQuotationActivity a = Robolectric.buildActivity(ForQuotationActivity.class).setup().get();
-        waitFor(() -> a.listview.getAdapter().getCount() == 1);
+        waitFor(() -> rows(a.listview) == 1);
         assertEquals("求购涤纶纱", ((MyBuyBean.DataEntity) a.listview.getAdapter().getItem(0)).getTitle());
         assertEquals("报价：1条", ((TextView) row(a.listview, 0).findViewById(R.id.fq_num_tv)).getText().toString());
 
         shadowOf(a.listview).performItemClick(0);
         final ForQuotationDetailActivity d = Robolectric.buildActivity(ForQuotationDetailActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        waitFor(() -> d.listview.getAdapter().getCount() == 1);
+        waitFor(() -> rows(d.listview) == 1);
         View quote = row(d.listview, 0);
         assertEquals(SUPPLIER_NAME, ((TextView) quote.findViewById(R.id.comName)).getText().toString());
         assertEquals("12000元/吨", ((TextView) quote.findViewById(R.id.price)).getText().toString());
@@ -144,7 +140,7 @@ public class QuotesTest extends AppTest {
 
         login(SUPPLIER, SUPPLIER_PWD);
         final CompanyEvaluateActivity c = Robolectric.buildActivity(CompanyEvaluateActivity.class).setup().get();
-        waitFor(() -> c.listview.getAdapter().getCount() > 0);
+        waitFor(() -> rows(c.listview) > 0);
         EvaListBean.DataEntity top = (EvaListBean.DataEntity) c.listview.getAdapter().getItem(0);
         assertEquals("交货及时，质量稳定", top.getTitle());
         assertEquals("8.0", top.getXingji());

@@ -1,8 +1,6 @@
 package com.welmenix.goldust.personal;
 
-import android.app.Activity;
 import android.content.Context;
-import android.widget.EditText;
 
 import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
@@ -26,10 +24,6 @@ public class ChangePasswordTest extends AppTest {
         type(a, R.id.confirm_password, neu);
         a.findViewById(R.id.register).performClick();
         return a;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String savedPassword() {

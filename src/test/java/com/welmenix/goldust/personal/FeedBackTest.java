@@ -27,8 +27,8 @@ public class FeedBackTest extends AppTest {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ListView lv = a.findViewById(R.id.lv);
         List<Map<String, Object>> faq = server.store.faq;
-        waitFor(() -> lv.getAdapter().getCount() == faq.size());
-        TextView row = (TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_text);
+        waitFor(() -> rows(lv) == faq.size());
+        TextView row = (TextView) row(lv, 1).findViewById(R.id.tv_text);
         assertEquals(Store.s(faq.get(1), "title"), row.getText().toString());
 
         shadowOf(lv).performItemClick(1);

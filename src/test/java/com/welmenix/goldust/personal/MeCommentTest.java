@@ -33,8 +33,8 @@ public class MeCommentTest extends AppTest {
 
         ListView lv = (ListView) a.findViewById(R.id.lv);
         waitFor(() -> lv.getAdapter() != null);
-        assertEquals(2, lv.getAdapter().getCount());
-        assertEquals("期待交易会", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.content_tv)).getText());
+        assertEquals(2, rows(lv));
+        assertEquals("期待交易会", ((TextView) row(lv, 0).findViewById(R.id.content_tv)).getText());
         lv.performItemClick(null, 1, 1);
         Intent article = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsHtmlActivity.class.getName(), article.getComponent().getClassName());

@@ -1,11 +1,9 @@
 package com.welmenix.goldust.recommendcompany;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.SupplyTest;
@@ -25,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** All suppliers (AllCompanyActivity) and a supplier's page (SupplierDetailActivity). */
 public class SupplierTest extends SupplyTest {
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int star(SupplierDetailActivity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.shoucang_iv)).getDrawable()).getCreatedFromResId();
     }
@@ -41,16 +35,14 @@ public class SupplierTest extends SupplyTest {
         login(phone(), "secret1");
         AllCompanyActivity a = Robolectric.buildActivity(AllCompanyActivity.class).setup().get();
         ListView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> rows(list) > 0);
 
-        TextView search = a.findViewById(R.id.search_et);
-        search.setText("戊号");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        search(a, "戊号");
+        waitFor(() -> rows(list) == 2);
         a.findViewById(R.id.searchType).performClick();
         ListView types = a.mPopupWindow.getContentView().findViewById(R.id.lv);
-        types.getAdapter().getView(1, null, types).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        row(types, 1).performClick();
+        waitFor(() -> rows(list) == 1);
         assertEquals(fibre, ((CompListBean.DataEntity) list.getAdapter().getItem(0)).getId());
 
         list.performItemClick(null, 0, 0);
@@ -68,7 +60,7 @@ public class SupplierTest extends SupplyTest {
         SupplierDetailActivity a = Robolectric.buildActivity(SupplierDetailActivity.class,
                 new Intent().putExtra("id", sup)).setup().get();
         GridView grid = a.findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter().getCount() == 1);
+        waitFor(() -> rows(grid) == 1);
         assertEquals("己号纺织有限公司", text(a, R.id.compamyName));
         assertEquals("浙江绍兴", text(a, R.id.comAddress_tv));
         assertEquals("0575-" + phone.substring(3), text(a, R.id.comPhone_tv));

@@ -29,9 +29,9 @@ public class NewsSearchTest extends AppTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         GridView hot = (GridView) a.findViewById(R.id.myNoScrolGridView);
         waitFor(() -> hot.getAdapter() != null);
-        assertEquals(server.store.keywords.get("news").size(), hot.getAdapter().getCount());
+        assertEquals(server.store.keywords.get("news").size(), rows(hot));
         int i = server.store.keywords.get("news").indexOf("交易会");
-        assertEquals("交易会", ((TextView) hot.getAdapter().getView(i, null, hot).findViewById(R.id.tv_text)).getText());
+        assertEquals("交易会", ((TextView) row(hot, i).findViewById(R.id.tv_text)).getText());
 
         hot.performItemClick(null, i, i);
         ListView lv = (ListView) a.findViewById(R.id.listview);
@@ -39,7 +39,7 @@ public class NewsSearchTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_lv).getVisibility());
         int found = 0;
         for (Map<String, Object> n : server.store.news) if (Store.s(n, "title").contains("交易会") || Store.s(n, "content").contains("交易会")) found++;
-        assertEquals(Math.min(8, found), lv.getAdapter().getCount());
+        assertEquals(Math.min(8, found), rows(lv));
         lv.performItemClick(null, 0, 0);
         Intent article = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsHtmlActivity.class.getName(), article.getComponent().getClassName());

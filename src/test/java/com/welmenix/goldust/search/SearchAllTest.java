@@ -2,8 +2,6 @@ package com.welmenix.goldust.search;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,13 +26,8 @@ public class SearchAllTest extends AppTest {
         return ((HotBean.DataEntity) grid.getItemAtPosition(position)).getTitle();
     }
 
-    private static void tap(GridView grid, int position) {
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-    }
-
     private static Intent searchFor(SearchAllActivity a, String keyword) {
-        ((EditText) a.findViewById(R.id.search_et)).setText(keyword);
-        ((EditText) a.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(a, keyword);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -57,7 +50,7 @@ public class SearchAllTest extends AppTest {
 
         a.findViewById(R.id.screen_ll).performClick();
         ListView choices = a.mPopupWindow.getContentView().findViewById(R.id.lv);
-        choices.getAdapter().getView(1, null, choices).performClick();
+        row(choices, 1).performClick();
         assertEquals("供应商", ((TextView) a.findViewById(R.id.type)).getText().toString());
         waitFor(() -> "纺织".equals(hot(grid, 0)));
         assertEquals(5, grid.getCount());

@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
@@ -60,18 +59,6 @@ public class SearchScreenTest extends AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount();
-    }
-
-    private static String label(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String title(ListView list, int position) {
         return ((ProListBean.DataEntity) list.getItemAtPosition(position)).getTitle();
     }
@@ -93,8 +80,7 @@ public class SearchScreenTest extends AppTest {
         waitFor(() -> rows(list) == 10);
         assertEquals("十二号精梳纱1", title(list, 9));
 
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(a.findViewById(R.id.id_swipe_ly), "mListener"))
-                .onRefresh();
+        pullToRefresh((SwipeRefreshLayout) a.findViewById(R.id.id_swipe_ly));
         waitFor(() -> rows(list) == 8);
 
         tap(list, 2);
@@ -121,7 +107,7 @@ public class SearchScreenTest extends AppTest {
         assertEquals("1", toFilters.getStringExtra("type"));
         ActivityController<ScreenActivity> filters = Robolectric.buildActivity(ScreenActivity.class, toFilters).setup();
         ScreenActivity f = filters.get();
-        assertEquals("不限", label(f, R.id.area_tv));
+        assertEquals("不限", text(f, R.id.area_tv));
 
         f.findViewById(R.id.area_rl).performClick();
         ScreenDetailAreaActivity area = next(f, ScreenDetailAreaActivity.class);
@@ -143,9 +129,9 @@ public class SearchScreenTest extends AppTest {
         tap(counts, 3);
 
         filters.pause().resume();
-        assertEquals("绍兴", label(f, R.id.area_tv));
-        assertEquals("棉纱", label(f, R.id.category_tv));
-        assertEquals("32S", label(f, R.id.property_tv));
+        assertEquals("绍兴", text(f, R.id.area_tv));
+        assertEquals("棉纱", text(f, R.id.category_tv));
+        assertEquals("32S", text(f, R.id.property_tv));
         f.findViewById(R.id.back).performClick();
         results.resume();
         waitFor(() -> rows(list) == 1);
@@ -178,7 +164,7 @@ public class SearchScreenTest extends AppTest {
         shadowOf(locations).simulateLocation(fix);
         final AdapterView<?> hot = area.findViewById(R.id.favoriteCity), centres = area.findViewById(R.id.center_city);
         waitFor(() -> hot.getAdapter() != null && centres.getAdapter() != null);
-        assertEquals("绍兴", label(area, R.id.currentCity));
+        assertEquals("绍兴", text(area, R.id.currentCity));
         assertEquals(6, hot.getCount());
         assertEquals(6, centres.getCount());
 
@@ -192,7 +178,7 @@ public class SearchScreenTest extends AppTest {
         provinces.performItemClick(cities.getChildView(jiangsu, 4, false, null, provinces), suzhou, 4);
         assertTrue(area.isFinishing());
         filters.pause().resume();
-        assertEquals("苏州", label(filters.get(), R.id.area_tv));
+        assertEquals("苏州", text(filters.get(), R.id.area_tv));
     }
 
     @Test
@@ -227,8 +213,8 @@ public class SearchScreenTest extends AppTest {
         tap(kinds, 1);
 
         filters.pause().resume();
-        assertEquals("绍兴", label(f, R.id.area_tv));
-        assertEquals("纱线生产企业", label(f, R.id.category_tv));
+        assertEquals("绍兴", text(f, R.id.area_tv));
+        assertEquals("纱线生产企业", text(f, R.id.category_tv));
         f.findViewById(R.id.back).performClick();
         results.resume();
         waitFor(() -> rows(list) == 1);

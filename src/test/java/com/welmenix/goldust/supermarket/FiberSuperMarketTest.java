@@ -26,11 +26,11 @@ public class FiberSuperMarketTest extends SupplyTest {
         login(phone(), "secret1");
         FiberSuperMarketActivity a = Robolectric.buildActivity(FiberSuperMarketActivity.class).setup().get();
         GridView grid = a.findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter().getCount() > 0);
+        waitFor(() -> rows(grid) > 0);
 
         ((TextView) a.findViewById(R.id.search_et)).setText("超市丙号");
         a.findViewById(R.id.searchTrue).performClick();
-        waitFor(() -> grid.getAdapter().getCount() == 1);
+        waitFor(() -> rows(grid) == 1);
         settle();
         assertEquals(fibre, ((ProListBean.DataEntity) grid.getAdapter().getItem(0)).getId());
         assertEquals("品名：超市丙号短纤", ((TextView) grid.getChildAt(0).findViewById(R.id.description)).getText().toString());
