@@ -1,6 +1,8 @@
 package com.welmenix.goldust;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -120,6 +123,18 @@ public abstract class AppTest {
         Login_Bean bean = new Gson().fromJson(call("userinfo/login", "tel", phone, "password", md5), Login_Bean.class);
         MethodTools.setSharePreference(RuntimeEnvironment.getApplication(), bean, md5);
         return bean.getData();
+    }
+
+    /**
+     * Waits for the reply's dialog and returns it: the latest dialog once it is showing and is not the loading dialog
+     * (global/Dialogs, a ProgressDialog) that the screen shows while its request is on its way.
+     */
+    protected static AlertDialog shownDialog() {
+        waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The text that a TextView (or EditText) of the activity shows. */

@@ -1,6 +1,5 @@
 package com.welmenix.goldust.offerbuy;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,7 +12,6 @@ import com.welmenix.goldust.global.GlobalBaseData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,8 +62,7 @@ public class BuyOfferListTest extends BuyTest {
         assertEquals(GlobalBaseData.HOST + "/jxw/index.php/buyinfo/" + id + "/" + viewer, shadowOf(w).getLastLoadedUrl());
 
         shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, BuyManagerDetailTest.link(w, "查看联系方式"));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        View contact = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        View contact = shadowOf(shownDialog()).getView();
         assertEquals("采购方：华纺贸易有限公司" + buyer, ((TextView) contact.findViewById(R.id.comName)).getText().toString());
         assertEquals("联系人：李经理", ((TextView) contact.findViewById(R.id.peopleName)).getText().toString());
         assertEquals("电    话：0512-1234567", ((TextView) contact.findViewById(R.id.phone)).getText().toString());

@@ -10,7 +10,6 @@ import com.welmenix.stub.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,8 +59,7 @@ public class ChangeBuyTest extends BuyTest {
         a.findViewById(R.id.iv_head3).performClick();
         pickPhoto(a, File.createTempFile("pick", ".jpg"));
         a.findViewById(R.id.next).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog done = shownDialog();
         assertEquals("修改成功", shadowOf(done).getMessage().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(a::isFinishing);
