@@ -142,6 +142,13 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The screen that the activity started last, checked to be of the expected class. */
+    protected static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
     /** Types text into a text view of the activity. */
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);

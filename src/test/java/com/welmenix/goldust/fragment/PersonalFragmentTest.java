@@ -54,22 +54,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The member-centre tab (PersonalFragment in MianActivity) and the profile editor it opens. */
 public class PersonalFragmentTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The main screen with the member-centre tab selected, once userinfo/userinfo_post has shown the name. */
     private static ActivityController<MianActivity> memberTab(String name) {
         ActivityController<MianActivity> c = Robolectric.buildActivity(MianActivity.class).setup();
         c.get().findViewById(R.id.me).performClick();
         waitFor(() -> name.equals(text(c.get(), R.id.login_nickname)));
         return c;
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     private static final byte[] PICTURE = png();

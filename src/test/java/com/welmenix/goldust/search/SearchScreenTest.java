@@ -53,7 +53,7 @@ public class SearchScreenTest extends AppTest {
         call("userinfo/pro_add", "userid", userid, "type", "1", "title", title, "leibie", leibie, "zhisu", zhisu);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -110,20 +110,20 @@ public class SearchScreenTest extends AppTest {
         assertEquals("不限", text(f, R.id.area_tv));
 
         f.findViewById(R.id.area_rl).performClick();
-        ScreenDetailAreaActivity area = next(f, ScreenDetailAreaActivity.class);
+        ScreenDetailAreaActivity area = open(f, ScreenDetailAreaActivity.class);
         final AdapterView<?> hotCities = area.findViewById(R.id.favoriteCity);
         waitFor(() -> hotCities.getAdapter() != null);
         tap(hotCities, 0);
         assertTrue(area.isFinishing());
 
         f.findViewById(R.id.category_rl).performClick();
-        LeiBieActivity category = next(f, LeiBieActivity.class);
+        LeiBieActivity category = open(f, LeiBieActivity.class);
         final ListView categories = category.findViewById(R.id.lv);
         waitFor(() -> rows(categories) == 3);
         tap(categories, 0);
 
         f.findViewById(R.id.property_rl).performClick();
-        ScreenDetailPropertyActivity property = next(f, ScreenDetailPropertyActivity.class);
+        ScreenDetailPropertyActivity property = open(f, ScreenDetailPropertyActivity.class);
         final ListView counts = property.findViewById(R.id.expandableListView);
         waitFor(() -> rows(counts) == 7);
         tap(counts, 3);
@@ -151,7 +151,7 @@ public class SearchScreenTest extends AppTest {
         ActivityController<ScreenActivity> filters = Robolectric.buildActivity(ScreenActivity.class,
                 shadowOf(results.get()).getNextStartedActivity()).setup();
         filters.get().findViewById(R.id.area_rl).performClick();
-        ScreenDetailAreaActivity area = next(filters.get(), ScreenDetailAreaActivity.class);
+        ScreenDetailAreaActivity area = open(filters.get(), ScreenDetailAreaActivity.class);
 
         // The network fix arrives after the screen opens; the location stand-in's Geocoder names its city.
         Address here = new Address(Locale.CHINA);
@@ -202,12 +202,12 @@ public class SearchScreenTest extends AppTest {
         ScreenActivity f = filters.get();
         assertEquals(View.GONE, f.findViewById(R.id.property_rl).getVisibility());
         f.findViewById(R.id.area_rl).performClick();
-        ScreenDetailAreaActivity area = next(f, ScreenDetailAreaActivity.class);
+        ScreenDetailAreaActivity area = open(f, ScreenDetailAreaActivity.class);
         final AdapterView<?> hotCities = area.findViewById(R.id.favoriteCity);
         waitFor(() -> hotCities.getAdapter() != null);
         tap(hotCities, 0);
         f.findViewById(R.id.category_rl).performClick();
-        ScreenDetailPropertyActivity1 category = next(f, ScreenDetailPropertyActivity1.class);
+        ScreenDetailPropertyActivity1 category = open(f, ScreenDetailPropertyActivity1.class);
         final ListView kinds = category.findViewById(R.id.expandableListView);
         waitFor(() -> rows(kinds) == 4);
         tap(kinds, 1);
