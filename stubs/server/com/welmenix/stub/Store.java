@@ -22,7 +22,7 @@ public class Store {
     public static final String[] PROFILE = {"username", "sex", "addr", "gongsi", "photo", "logo",
             "zcd", "zczb", "frdb", "qygm", "zycgcp", "ncgsl", "qyfl", "zycp", "qywz", "sxwpj", "qyjj", "ncgl",
             "lxr", "bmzw", "dianhua", "chuanzhen", "shouji", "youxiang", "qq", "dizhi", "youbian"};
-    /** Company fields that must be filled for the profile to count as complete (wan "1"). */
+    /** Company fields that must be filled for the profile to count as complete (wan "1" also needs a licence). */
     public static final String[] COMPANY_REQUIRED = {"gongsi", "zcd", "zczb", "frdb", "qygm", "qyfl", "zycp", "qywz"};
     public static final int SIGN_IN_POINTS = 5;
 
@@ -209,8 +209,8 @@ public class Store {
 
     /**
      * What the app's user and company beans read: the row without its password, plus userid, xinji
-     * (average rating received, 0-10), wan ("1" when the company profile is complete), rzxx ("1" when a
-     * licence image is on file) and rzxxarr (the certificate images).
+     * (average rating received, 0-10), wan ("1", certified, when the company profile is complete and a
+     * licence image is on file), rzxx ("1" when a licence image is on file) and rzxxarr (the certificate images).
      */
     public Map<String, Object> userView(Map<String, Object> u) {
         Map<String, Object> v = new LinkedHashMap<>(u);
@@ -227,8 +227,8 @@ public class Store {
         v.put("xinji", rs.isEmpty() ? "0" : String.format("%.1f", sum / rs.size()));
         boolean complete = true;
         for (String k : COMPANY_REQUIRED) complete &= !s(u, k).isEmpty();
-        v.put("wan", complete ? "1" : "0");
         List<?> img = (List<?>) u.get("rzxximg");
+        v.put("wan", complete && img != null && !img.isEmpty() ? "1" : "0");
         v.put("rzxx", img == null || img.isEmpty() ? "0" : "1");
         v.put("rzxxarr", img == null ? new ArrayList<>() : new ArrayList<>(img));
         return v;

@@ -16,11 +16,11 @@ public abstract class SupplyTest extends AppTest {
         return String.format("1397%07d", phones.incrementAndGet());
     }
 
-    /** Registers the account (if new) and fills its company profile through userinfo/userinfoedit; returns its id. */
+    /** Registers the account (if new) and fills its company profile, with a licence on file, through userinfo/userinfoedit; returns its id. */
     protected static String supplier(String phone, String gongsi) {
         if (server.store.userByTel(phone) == null) register(phone, "secret1", "供应商" + phone.substring(7));
         String id = Store.s(server.store.userByTel(phone), "id");
-        call("userinfo/userinfoedit", "userid", id, "gongsi", gongsi, "zcd", "浙江绍兴", "zczb", "500万元", "frdb", "张三",
+        call("userinfo/userinfoedit", "userid", id, "img", "licence.jpg", "gongsi", gongsi, "zcd", "浙江绍兴", "zczb", "500万元", "frdb", "张三",
                 "qygm", "50-100人", "qyfl", "纱线生产企业", "zycp", "棉纱", "qywz", "www.example.com", "qyjj", gongsi + "简介",
                 "lxr", "李经理", "dianhua", "0575-" + phone.substring(3), "chuanzhen", "0575-88888888");
         return id;

@@ -109,7 +109,7 @@ public class CollectionListAdapter1 extends BaseSwipeAdapter {
                 // swiped open after the tap. Inside this method, v is the tapped bianji view, not
                 // the row.
                 swipeLayout.close();
-                myItemClickListener.onItemClick(v, position);
+                myItemClickListener.onItemClick(v, (Integer) swipeLayout.getTag());
             }
         });
         return v;
@@ -117,6 +117,8 @@ public class CollectionListAdapter1 extends BaseSwipeAdapter {
 
     @Override
     public void fillValues(int position, View v) {
+        // The delete handler of generateView reads the position bound here.
+        v.findViewById(getSwipeLayoutResourceId(position)).setTag(position);
         int type = getItemViewType(position);
         switch (type) {
             case TYPE_1:

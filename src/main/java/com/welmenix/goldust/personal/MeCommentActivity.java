@@ -95,7 +95,7 @@ public class MeCommentActivity extends Activity {
                 Me_CommetList_Bean.DataEntity dataEntity= (Me_CommetList_Bean.DataEntity) lv.getAdapter().getItem(position);
                 Intent intent=new Intent(getApplication(), NewsHtmlActivity.class);
                 intent.putExtra("id", dataEntity.getNewsid());
-                intent.putExtra("title",dataEntity.getTitle());
+                intent.putExtra("title",dataEntity.getNewstitle());
                 intent.putExtra("content", dataEntity.getNewstitle());
                 intent.putExtra("type","1");
                 startActivity(intent);

@@ -137,7 +137,7 @@ public class StartTest extends AppTest {
         assertNull(shadowOf(out).getNextStartedActivity());
 
         String me = login("13906000006", "pass-6006").getUserid();
-        call("userinfo/userinfoedit", "userid", me, "gongsi", "六号纺织", "zcd", "江苏无锡", "zczb", "500万元",
+        call("userinfo/userinfoedit", "userid", me, "img", "licence.jpg", "gongsi", "六号纺织", "zcd", "江苏无锡", "zczb", "500万元",
                 "frdb", "周六", "qygm", "50-100人", "qyfl", "贸易企业", "zycp", "棉纱", "qywz", "www.example.com");
         call("userinfo/buy_add", "userid", me, "type", "1", "title", "求购精梳棉纱40S");
         MianActivity m = Robolectric.buildActivity(MianActivity.class).setup().get();

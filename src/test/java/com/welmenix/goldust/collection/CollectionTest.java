@@ -3,6 +3,7 @@ package com.welmenix.goldust.collection;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -59,6 +60,20 @@ public class CollectionTest extends AppTest {
         row(lv, 0).findViewById(R.id.bianji).performClick();
         page(a, 0, 0);
         assertEquals(0, Store.where(server.store.favourites, "userid", userid).size());
+    }
+
+    @Test
+    public void aReusedRowDeletesTheItemItNowShows() {
+        String userid = login("13908000034", "pw123456").getUserid();
+        call("userinfo/shoucan_add", "userid", userid, "newsid", "5");
+        call("userinfo/shoucan_add", "userid", userid, "newsid", "3");
+        ListView lv = page(favourites(), 0, 2);
+        // The list hands the row built for position 0 back for position 1, as it does when rows scroll.
+        View reused = lv.getAdapter().getView(1, row(lv, 0), lv);
+        assertEquals("涤纶短纤市场观望情绪浓厚", ((TextView) reused.findViewById(R.id.tv_title1)).getText());
+        reused.findViewById(R.id.bianji).performClick();
+        waitFor(() -> rows(lv) == 1);
+        assertEquals("纺织行业一季度运行情况", ((TextView) row(lv, 0).findViewById(R.id.tv_title1)).getText());
     }
 
     @Test

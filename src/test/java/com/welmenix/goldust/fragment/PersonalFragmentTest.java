@@ -118,7 +118,7 @@ public class PersonalFragmentTest extends AppTest {
     @Test
     public void showsAvatarRatingAndVisitsOfTheAccount() {
         String buyer = login("13909000001", "pass-9001").getUserid();
-        call("userinfo/userinfoedit", "userid", buyer, "gongsi", "九号纺织", "zcd", "江苏无锡", "zczb", "500万元",
+        call("userinfo/userinfoedit", "userid", buyer, "img", "licence.jpg", "gongsi", "九号纺织", "zcd", "江苏无锡", "zczb", "500万元",
                 "frdb", "周九", "qygm", "50-100人", "qyfl", "贸易企业", "zycp", "棉纱", "qywz", "www.example.com");
         String bid = call("userinfo/buy_add", "userid", buyer, "type", "1", "title", "求购棉纱")
                 .replaceAll(".*\"bid\":(\\d+).*", "$1");

@@ -38,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CompanyInfoTest extends AppTest {
 
     /** A complete company profile with its contacts, put in through userinfo/userinfoedit. */
-    private static void company(String userid, String name, String contact) {
-        call("userinfo/userinfoedit", "userid", userid, "gongsi", name, "zcd", "江苏无锡", "zczb", "500万元",
+    private static void company(String userid, String name, String contact, String licence) {
+        call("userinfo/userinfoedit", "userid", userid, "img", licence, "gongsi", name, "zcd", "江苏无锡", "zczb", "500万元",
                 "frdb", "李强", "qygm", "50-100人", "qyfl", "纱线生产企业", "zycp", "棉纱", "qywz", "www.example.org",
                 "qyjj", "专业纺纱", "zycgcp", "涤纶纱", "ncgsl", "800吨", "lxr", contact, "bmzw", "销售部",
                 "dianhua", "0510-0000000", "chuanzhen", "0510-0000001", "shouji", "13900000000",
@@ -63,7 +63,7 @@ public class CompanyInfoTest extends AppTest {
     @Test
     public void showsOnesOwnCompanyInTheThreeTabs() {
         Login_Bean.DataEntity me = login("13930000101", "secret");
-        company(me.getUserid(), "无锡华纺纱业有限公司", "周敏");
+        company(me.getUserid(), "无锡华纺纱业有限公司", "周敏", "");
         CompanyInfoActivity a = openOwn();
         waitFor(() -> "无锡华纺纱业有限公司".equals(CompanyProfileFragment.instance.comName.getText().toString()));
         assertEquals("纱线生产企业", CompanyProfileFragment.instance.comType.getText().toString());
@@ -83,7 +83,7 @@ public class CompanyInfoTest extends AppTest {
     @Test
     public void showsAnotherCompanyToLookAt() {
         Login_Bean.DataEntity other = login("13930000102", "secret");
-        company(other.getUserid(), "常州恒丰化纤有限公司", "陈晨");
+        company(other.getUserid(), "常州恒丰化纤有限公司", "陈晨", "licence.jpg");
         login("13930000103", "secret");
         Intent look = new Intent().putExtra("lookOrEdit", "1").putExtra("id", other.getUserid());
         CompanyInfoActivity a = Robolectric.buildActivity(CompanyInfoActivity.class, look).setup().get();
@@ -149,7 +149,7 @@ public class CompanyInfoTest extends AppTest {
     @Test
     public void reopeningTheProfileEditorKeepsWhatWasSaved() {
         Login_Bean.DataEntity me = login("13930000108", "secret");
-        company(me.getUserid(), "苏州锦绣纺织有限公司", "钱芳");
+        company(me.getUserid(), "苏州锦绣纺织有限公司", "钱芳", "licence.jpg");
         CompanyInfoActivity a = openOwn();
         waitFor(() -> CompanyProfileFragment.instance.bean != null);
         a.tv_right.performClick();
@@ -206,10 +206,13 @@ public class CompanyInfoTest extends AppTest {
     @Test
     public void uploadsALicencePhotoAndTabTwoShowsIt() throws Exception {
         Login_Bean.DataEntity me = login("13930000107", "secret");
+        company(me.getUserid(), "嘉兴新纤纺织有限公司", "孙丽", "");
         CompanyInfoActivity a = openOwn();
         a.findViewById(R.id.tv2).performClick();
         waitFor(() -> certificateTab(a).bean != null);
         assertEquals("上传", a.tv_right.getText().toString());
+        assertEquals(View.VISIBLE, a.tv_right.getVisibility());
+        assertEquals("", certificateTab(a).tonguo.getText().toString());
         a.tv_right.performClick();
         choosePhoto(a);
         waitFor(() -> !Store.first(server.store.user(me.getUserid()).get("rzxximg")).isEmpty());
@@ -217,6 +220,8 @@ public class CompanyInfoTest extends AppTest {
         assertTrue(uploaded(licence));
         waitFor(() -> certificateTab(a).bean.getData().getRzxxarr().contains(licence));
         waitFor(() -> showsADownloadedImage(certificateTab(a).iv));
+        assertEquals("此企业已经通过工商营业执照认证", certificateTab(a).tonguo.getText().toString());
+        assertEquals(View.GONE, a.tv_right.getVisibility());
     }
 
     /** Answers the photo picker that the screen opened with one picture. */

@@ -1,6 +1,7 @@
 package com.welmenix.goldust.offerbuy;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,10 @@ public class BuyManagerTest extends BuyTest {
                 "jid", String.valueOf(Store.where(server.store.quotes, "bid", ended).get(0).get("id")));
 
         BuyManagerActivity a = Robolectric.buildActivity(BuyManagerActivity.class).setup().get();
+        for (int tab : new int[]{R.id.tv1, R.id.tv3}) {
+            TextView label = (TextView) a.findViewById(tab);
+            assertNotEquals(((ColorDrawable) label.getBackground()).getColor(), label.getCurrentTextColor());
+        }
         ListView seeking = (ListView) a.findViewById(R.id.listview);
         waitFor(() -> seeking.getAdapter() != null);
         assertEquals(6, rows(seeking));

@@ -33,10 +33,10 @@ abstract class BuyTest extends AppTest {
         return String.format("13910%06d", ++seq);
     }
 
-    /** A fresh account logged in on the device, with its company profile complete unless told otherwise. */
+    /** A fresh account logged in on the device, with a licence on file and its company profile complete unless told otherwise. */
     static Login_Bean.DataEntity companyUser(boolean complete) {
         Login_Bean.DataEntity u = login(phone(), "123456");
-        call("userinfo/userinfoedit", "userid", u.getUserid(), "gongsi", complete ? "华纺贸易有限公司" + u.getUserid() : "",
+        call("userinfo/userinfoedit", "userid", u.getUserid(), "img", "licence.jpg", "gongsi", complete ? "华纺贸易有限公司" + u.getUserid() : "",
                 "zcd", "江苏苏州", "zczb", "500万元", "frdb", "赵总", "qygm", "50-100人", "qyfl", "纱线采购企业",
                 "zycp", "棉纱", "qywz", "www.example.org", "lxr", "李经理", "dianhua", "0512-1234567", "qq", "20000");
         return u;

@@ -25,7 +25,7 @@ public class CompanyEvaluateTest extends AppTest {
     @Test
     public void listsTheRatingsTheCompanyReceived() {
         Login_Bean.DataEntity buyer = login("13930000601", "secret");
-        call("userinfo/userinfoedit", "userid", buyer.getUserid(), "gongsi", "杭州锦华服饰有限公司", "zcd", "浙江杭州",
+        call("userinfo/userinfoedit", "userid", buyer.getUserid(), "img", "licence.jpg", "gongsi", "杭州锦华服饰有限公司", "zcd", "浙江杭州",
                 "zczb", "300万元", "frdb", "何平", "qygm", "50-100人", "qyfl", "纱线采购企业", "zycp", "棉纱",
                 "qywz", "www.example.com");
         String bid = new Gson().fromJson(call("userinfo/buy_add", "userid", buyer.getUserid(), "type", "1",

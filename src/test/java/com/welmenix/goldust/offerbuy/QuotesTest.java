@@ -39,7 +39,7 @@ public class QuotesTest extends AppTest {
     /** Logs a new buyer in, completes the company profile and publishes a request; returns its bid. */
     private static String buyRequest(String phone, String title) {
         String me = login(phone, "buyer-pass").getUserid();
-        call("userinfo/userinfoedit", "userid", me, "gongsi", "嘉兴采购" + phone, "zcd", "浙江嘉兴", "zczb", "500万元",
+        call("userinfo/userinfoedit", "userid", me, "img", "licence.jpg", "gongsi", "嘉兴采购" + phone, "zcd", "浙江嘉兴", "zczb", "500万元",
                 "frdb", "刘洋", "qygm", "50-100人", "qyfl", "纱线采购企业", "zycp", "棉纱", "qywz", "www.example.org");
         Matcher bid = Pattern.compile("\"bid\":(\\d+)").matcher(call("userinfo/buy_add", "userid", me, "type", "1",
                 "title", title, "zhisu", "32S", "chengfen", "棉", "num", "20吨", "jianjie", "长期采购"));

@@ -39,6 +39,7 @@ public class MeCommentTest extends AppTest {
         Intent article = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsHtmlActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("6", article.getStringExtra("id"));
+        assertEquals("棉花进口配额管理办法解读", article.getStringExtra("title"));
         assertEquals("棉花进口配额管理办法解读", article.getStringExtra("content"));
     }
 }
