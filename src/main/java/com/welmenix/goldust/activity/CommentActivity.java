@@ -182,7 +182,7 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 		params.put("newsid", newid);
 		params.put("page", page+"");
 		params.put("pagecount", "8");
-		Log.i("adadada", newid);
+		Log.i("adadada", String.valueOf(newid));
 		httpClient.get(GlobalBaseData.HOST + "/jxw/index.phpnews/pinglun_list", params, new AsyncHttpResponseHandler() {
 
 			@Override
@@ -231,6 +231,8 @@ public class CommentActivity extends Activity implements MethodTools.MyItemClick
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Dialogs.dismis();
+					mSwipeLayout.setRefreshing(false);
 				}
 				super.onSuccess(content);
 			}
