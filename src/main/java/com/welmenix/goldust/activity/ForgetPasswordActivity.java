@@ -40,7 +40,7 @@ public class ForgetPasswordActivity extends Activity {
     LinearLayout ll_right;
     TextView title_center;
     AsyncHttpClient httpClient = new AsyncHttpClient();
-    int delaytime=60;
+    volatile int delaytime=60;
     AutoGetCode autoGetCode;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,9 +138,12 @@ public class ForgetPasswordActivity extends Activity {
                     Gson gson=new Gson();
                     Verificication_Bean vb=gson.fromJson(content,Verificication_Bean.class);
                     if(vb.getReturn_code()==0){
+                        boolean running=!bt_verificationCode.isClickable();
                         delaytime=60;
                         bt_verificationCode.setClickable(false);
-                        new Thread(new ThreadShow()).start();
+                        if(!running){
+                            new Thread(new ThreadShow()).start();
+                        }
                         getcode();
                     }else{
                         Toast.makeText(getApplication(),vb.getMsg(),Toast.LENGTH_SHORT).show();
@@ -224,6 +227,9 @@ public class ForgetPasswordActivity extends Activity {
     }
 
     public void getcode(){
+        if(autoGetCode!=null){
+            getContentResolver().unregisterContentObserver(autoGetCode);
+        }
         autoGetCode = new AutoGetCode(this, new Handler(),verification_code);
         getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, autoGetCode);
     }
