@@ -60,6 +60,7 @@ public class LookCompanyActivity extends Activity implements MyOkHttpResult {
     int page=1;//列表页码
     String pagecount="8";//每页显示产品数量
     MyOkHttpClient client;
+    boolean resent=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,6 +122,7 @@ public class LookCompanyActivity extends Activity implements MyOkHttpResult {
     @Override
     public void ResponceOk(String json, int type) {
         try{
+            resent=false;
             Log.i("thirty-four",json);
             Dialogs.dismis();
             if(type==0){
@@ -138,21 +140,27 @@ public class LookCompanyActivity extends Activity implements MyOkHttpResult {
             idSwipeLy.setRefreshing(false);
         }catch (Exception e){
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fourError",error+"-"+errorCode);
-        if(errorCode==1003) {
+        if(errorCode==1003&&!resent) {
+            resent=true;
             requestNet();
         }else{
+            resent=false;
             Dialogs.dismis();
+            idSwipeLy.setRefreshing(false);
+            if(page>1) page--;
         }
     }
     public void refalsh(){
         page=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
     }
 }
