@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -190,12 +191,17 @@ public class MeMessageActivity extends Activity implements View.OnClickListener,
             }
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("twenty-two-error", error + "-" + errorCode);
+        if (type == 0 && page > 1) {
+            page--;
+        }
         idSwipeLy.setRefreshing(false);
         Dialogs.dismis();
     }
