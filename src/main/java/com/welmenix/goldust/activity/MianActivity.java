@@ -124,6 +124,10 @@ public class MianActivity extends FragmentActivity {
                 // onResume selects currenPostion again.
                 if (MethodTools.getSharePreference(getApplication()) == null) {
                     Toast.makeText(getApplication(), "未登录", Toast.LENGTH_SHORT).show();
+                    transaction.commit();
+                    setSelect(currenPostion);
+                    ((RadioButton) select.getChildAt(currenPostion - 1)).setChecked(true);
+                    return;
                 } else {
                     Intent intent = new Intent(getApplication(), BuyManagerActivity.class);
                     startActivity(intent);
@@ -162,6 +166,9 @@ public class MianActivity extends FragmentActivity {
         super.onResume();
         if (change == 1) {
             // Dropping the reference makes setSelect add a new HomePageFragment.
+            if (mTab01 != null) {
+                getSupportFragmentManager().beginTransaction().remove(mTab01).commit();
+            }
             mTab01 = null;
             setSelect(1);
             ((RadioButton) select.getChildAt(0)).setChecked(true);
@@ -176,5 +183,13 @@ public class MianActivity extends FragmentActivity {
             personalChange = 0;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

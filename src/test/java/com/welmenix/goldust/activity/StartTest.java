@@ -135,6 +135,8 @@ public class StartTest extends AppTest {
         out.findViewById(R.id.askToBuy).performClick();
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(out).getNextStartedActivity());
+        waitFor(() -> out.getSupportFragmentManager().getFragments().stream().anyMatch(f -> !f.isHidden()));
+        assertTrue(((RadioButton) ((RadioGroup) out.findViewById(R.id.select)).getChildAt(0)).isChecked());
 
         String me = login("13906000006", "pass-6006").getUserid();
         call("userinfo/userinfoedit", "userid", me, "img", "licence.jpg", "gongsi", "六号纺织", "zcd", "江苏无锡", "zczb", "500万元",
