@@ -36,6 +36,7 @@ public class MyAttentionAllActivity extends Activity implements MyOkHttpResult {
     MyOkHttpClient client;  //网络连接类
     String userid = "";  //用户ID
     int page = 1;
+    boolean resent = false;
     /**
      * Page size, fixed at 8 and sent as a string.
      */
@@ -147,6 +148,7 @@ public class MyAttentionAllActivity extends Activity implements MyOkHttpResult {
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-four", json);
             Dialogs.dismis();
             if (type == 0) {
@@ -167,6 +169,7 @@ public class MyAttentionAllActivity extends Activity implements MyOkHttpResult {
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
@@ -174,12 +177,18 @@ public class MyAttentionAllActivity extends Activity implements MyOkHttpResult {
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fourError", error + "-" + errorCode);
 
-        // Error 1003 repeats the same request right away, with no limit on retries, and leaves the
-        // dialog open.
-        if (errorCode == 1003) {
+        // Error 1003 repeats the same request right away, once, and leaves the dialog open; a
+        // second 1003 in a row closes the dialog.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNet();
         } else {
+            resent = false;
             Dialogs.dismis();
+            idSwipeLy.setRefreshing(false);
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -190,6 +199,7 @@ public class MyAttentionAllActivity extends Activity implements MyOkHttpResult {
     public void refalsh() {
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
     }
 }
