@@ -43,7 +43,7 @@ public class RegisterActivity extends Activity {
     LinearLayout ll_right;
 
     AsyncHttpClient httpClient = new AsyncHttpClient();
-    int delaytime = 60;
+    volatile int delaytime = 60;
     Handler handler;
     AutoGetCode autoGetCode;
     String photoNum = "";
@@ -171,9 +171,12 @@ public class RegisterActivity extends Activity {
                     Gson gson = new Gson();
                     Verificication_Bean bean = gson.fromJson(content, Verificication_Bean.class);
                     if (bean.getReturn_code() == 0) {
+                        boolean running = !bt_verificationCode.isClickable();
                         delaytime = 60;
                         bt_verificationCode.setClickable(false);
-                        new Thread(new ThreadShow()).start();
+                        if (!running) {
+                            new Thread(new ThreadShow()).start();
+                        }
                         getcode();
                     } else {
                         Toast.makeText(getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -236,6 +239,9 @@ public class RegisterActivity extends Activity {
 
     //获取验证码
     public void getcode() {
+        if (autoGetCode != null) {
+            getContentResolver().unregisterContentObserver(autoGetCode);
+        }
         autoGetCode = new AutoGetCode(this, new Handler(), verification_code);
         getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, autoGetCode);
     }
