@@ -93,12 +93,14 @@ public class AttentionListViewAdapter extends BaseAdapter {
         viewHolder.tv.setText(bean.getData().getGuanzhu().get(position).getTitle());
         viewHolder.attention_recyclerView.setAdapter(new AttentionRecyclerViewAdapter(context,
                 bean.getData().getGuanzhu().get(position).getTypelist(), position));
-        // Glide is called only for a photo that is neither empty nor null. Otherwise this method
-        // leaves the image view unchanged.
+        // Glide loads a photo that is neither empty nor null. Otherwise a null load clears the
+        // image view, so a reused row does not keep another entry's picture.
         if (!"".equals(bean.getData().getGuanzhu().get(position).getPhoto())
                 && bean.getData().getGuanzhu().get(position).getPhoto() != null) {
             Glide.with(context).load(bean.getData().getGuanzhu().get(position).getPhoto())
                     .error(R.mipmap.zanw).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.iv);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.iv);
         }
         // The listener is replaced on every bind, so a click uses this row's position rather than
         // the position the reused view first showed.
