@@ -32,9 +32,8 @@ public class ExLvTypeAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
 
-        // Returns the group's whole child list, or Integer 0 when there is none; childPosition is
-        // not used.
-        return bean.get(groupPosition).getChirdData() == null ? 0 : bean.get(groupPosition).getChirdData();
+        // Returns the child entry at childPosition, or null when the group has no child list.
+        return bean.get(groupPosition).getChirdData() == null ? null : bean.get(groupPosition).getChirdData().get(childPosition);
     }
 
     @Override
