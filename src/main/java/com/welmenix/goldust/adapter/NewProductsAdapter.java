@@ -61,12 +61,13 @@ public class NewProductsAdapter extends BaseAdapter {
         }
         vh.tvTitle2.setText(bean.get(position).getTitle());
         vh.price.setText("￥" + bean.get(position).getJiage());
-        // Type "1" shows getChengfen and type "2" shows getGuige. Other types leave tvContent1
-        // unchanged.
+        // Type "1" shows getChengfen and type "2" shows getGuige. Other types clear tvContent1.
         if ("1".equals(bean.get(position).getType())) {
             vh.tvContent1.setText("原料成份：" +bean.get(position).getChengfen());
         } else if ("2".equals(bean.get(position).getType())) {
             vh.tvContent1.setText("规格：" + bean.get(position).getGuige());
+        } else {
+            vh.tvContent1.setText("");
         }
         // A null getGongsi shows the label alone instead of appending the text "null".
         if (bean.get(position).getGongsi()==null){
