@@ -63,6 +63,8 @@ public class SearchScreenAdapter extends BaseAdapter {
         vh.price.setText("价格："+bean.get(position).getJiage());
         if(bean.get(position).getGongsi()!=null)
         vh.comName.setText("生产企业：" + bean.get(position).getGongsi());
+        else
+        vh.comName.setText("");
         // The constant goes first, so a null type matches neither branch and no exception is
         // thrown. Type "1" rows show composition and count; type "2" rows show specification.
         if ("1".equals(bean.get(position).getType())) {
@@ -72,6 +74,9 @@ public class SearchScreenAdapter extends BaseAdapter {
 
             vh.content.setText("产品规格：" + bean.get(position).getGuige());
             vh.address.setText(bean.get(position).getZcd());
+        } else {
+            vh.content.setText("");
+            vh.address.setText("");
         }
         return convertView;
     }
