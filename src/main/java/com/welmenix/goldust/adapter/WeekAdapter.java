@@ -75,6 +75,12 @@ public class WeekAdapter extends BaseAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
         // up to three photos, one per image view
+        Glide.clear(vh.iv_3);
+        Glide.clear(vh.iv_33);
+        Glide.clear(vh.iv_333);
+        vh.iv_3.setImageDrawable(null);
+        vh.iv_33.setImageDrawable(null);
+        vh.iv_333.setImageDrawable(null);
         for (int i = 0; i < bean.getData().getNewslist().get(position).getPhoto().size(); i++) {
             // Photo index 0, 1 and 2 go to iv_3, iv_33 and iv_333 in that order.
             if (i == 0) {
