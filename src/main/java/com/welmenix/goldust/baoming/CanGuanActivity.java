@@ -83,6 +83,7 @@ public class CanGuanActivity extends Activity implements View.OnClickListener, M
     String zhushu = "";
     String zhushuNum = "";
     String bid = "";
+    boolean resent = false;
 
     /**
      * Order matters: views must be bound before initView touches them, and initView creates
@@ -162,12 +163,13 @@ public class CanGuanActivity extends Activity implements View.OnClickListener, M
     }
 
     /**
-     * The dialog is dismissed before parsing, so a malformed reply still closes it. Any parse
-     * exception is only logged and the form stays open.
+     * The dialog is dismissed before parsing, so a malformed reply still closes it. A parse
+     * exception is logged, a failed submit is also shown to the user, and the form stays open.
      */
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("chengType" + type, json);
             Dialogs.dismis();
             Gson gson = new Gson();
@@ -197,17 +199,22 @@ public class CanGuanActivity extends Activity implements View.OnClickListener, M
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (type == 1) {
+                Toast.makeText(getApplication(), "报名失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("eighteenError", error + "-" + errorCode);
-        // A 1003 on the option load re-sends the request with no retry limit. Other errors,
-        // including any on submit, just close the dialog.
-        if (errorCode == 1003 && type == 29) {
+        // A 1003 on the option load re-sends the request once; a second 1003 in a row closes the
+        // dialog. Other errors, including any on submit, just close the dialog.
+        if (errorCode == 1003 && type == 29 && !resent) {
+            resent = true;
             requestNetForTypeList(29);
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }
