@@ -84,6 +84,7 @@ public class CanZhangActivity extends Activity implements View.OnClickListener, 
     String zhushu = "";
     String zhushuNum = "";
     String bid = "";
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,15 +166,15 @@ public class CanZhangActivity extends Activity implements View.OnClickListener, 
         // Any parse or UI exception is caught and only printed. On failure the form stays open and
         // no toast appears.
         try {
+            resent = false;
             Log.i("chengType" + type, json);
             // The dialog is dismissed before parsing, so a bad response still clears it.
             Dialogs.dismis();
             Gson gson = new Gson();
             if (type == 29) {
                 yaoqiu = gson.fromJson(json, ComPanytypeBean.class);
-                if (yaoqiu.getData() != null) {
-                    // Rows are appended without clearing, so a second type-29 response adds a
-                    // second set of rows.
+                if (yaoqiu.getData() != null && listLayout.isEmpty()) {
+                    // Rows are built only once, so a second type-29 response adds no rows.
                     list.addAll(yaoqiu.getData());
                     for (int i = 0; i < yaoqiu.getData().size(); i++) {
                         addText(i);
@@ -198,12 +199,15 @@ public class CanZhangActivity extends Activity implements View.OnClickListener, 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("eighteenError", error + "-" + errorCode);
-        // On error code 1003 the type list is requested again, whichever request failed. Every
-        // other error only closes the dialog.
-        if (errorCode == 1003)
+        // On error code 1003 the type list is requested again once, whichever request failed; a
+        // second 1003 in a row closes the dialog. Every other error only closes the dialog.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNetForTypeList(29);
-        else
+        } else {
+            resent = false;
             Dialogs.dismis();
+        }
     }
 
     /**
@@ -251,10 +255,11 @@ public class CanZhangActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * At most one row is checked. If none is, zhushu and zhushuNum keep their previous values,
-     * which are empty before the first submit.
+     * At most one row is checked. If none is, zhushu and zhushuNum are empty.
      */
     public void getCheck() {
+        zhushu = "";
+        zhushuNum = "";
         for (int i = 0; i < listLayout.size(); i++) {
             View v = listLayout.get(i);
             ImageView check = (ImageView) v.findViewById(R.id.check5);
