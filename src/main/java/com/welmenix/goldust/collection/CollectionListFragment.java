@@ -142,7 +142,8 @@ public class CollectionListFragment extends Fragment implements MethodTools.MyIt
                         }
                         mSwipeLayout.setRefreshing(false);
                     }catch (Exception e){
-
+                        Log.e("sixteen", "shoucan_list parse failed", e);
+                        mSwipeLayout.setRefreshing(false);
                     }
                     super.onSuccess(content);
                 }
@@ -152,6 +153,9 @@ public class CollectionListFragment extends Fragment implements MethodTools.MyIt
                     super.onFailure(error);
                     Toast.makeText(getActivity(), "请检测网络", Toast.LENGTH_SHORT).show();
                     mSwipeLayout.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                    }
 
                 }
             });
