@@ -51,6 +51,7 @@ public class CollectionProductListFragment extends Fragment implements MethodToo
     Context context;
     String sidstr = "";
     int deletePosition;
+    boolean resent = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,6 +91,7 @@ public class CollectionProductListFragment extends Fragment implements MethodToo
             @Override
             public void onRefresh() {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 requestNet(0);
             }
@@ -127,6 +129,7 @@ public class CollectionProductListFragment extends Fragment implements MethodToo
     @Override
     public void ResponceOk(String json, int type) {
         try{
+            resent = false;
             Log.i("thirty-five", json);
             Dialogs.dismis();
             if (type == 0) {
@@ -146,27 +149,39 @@ public class CollectionProductListFragment extends Fragment implements MethodToo
                 Gson gson = new Gson();
                 BaseBean bean = gson.fromJson(json, BaseBean.class);
                 Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
-                list.remove(deletePosition);
-                adapter.notifyDataSetChanged();
+                if (bean.getReturn_code() == 0) {
+                    list.remove(deletePosition);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        idSwipeLy.setRefreshing(false);
+        if (idSwipeLy != null) {
+            idSwipeLy.setRefreshing(false);
+        }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fiveError",error+"-"+errorCode);
-        if(errorCode ==1003){
+        if(errorCode ==1003&&!resent){
+            resent = true;
             if(type==0){
                 requestNet(0);
             }else {
                 requestNet(1);
             }
         }else {
+            resent = false;
             Dialogs.dismis();
+            if (type == 0 && page > 1) {
+                page--;
+            }
+            if (idSwipeLy != null) {
+                idSwipeLy.setRefreshing(false);
+            }
         }
     }
     @Override
