@@ -82,6 +82,7 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
     TextView dialogPhone;
     MyOkHttpClient myOkHttpClient;
     ProductDetailBean detailBean;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -281,6 +282,7 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-five", json);
             // Dismissed before parsing, so a parse failure caught below still closes the loading
             // dialog.
@@ -299,29 +301,36 @@ public class NewProductsActivity extends Activity implements MyOkHttpResult {
             } else if (type == 2) {
                 detailBean = gson.fromJson(json, ProductDetailBean.class);
                 // title and jianjie must be set before share() reads them. Null data throws here
-                // and is only logged, so nothing is shared.
+                // and is reported to the user, so nothing is shared.
                 title = detailBean.getData().getTitle();
                 jianjie = detailBean.getData().getIntro();
                 share();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplication(), "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fiveError", error + "-" + errorCode);
-        // On 1003, types 0 and 1 are resent and the loading dialog stays up, with no retry count
-        // kept. Type 2 with 1003 is neither resent nor dismissed. Every other code closes the
-        // dialog.
+        // On 1003, types 0 and 1 are resent once and the loading dialog stays up; a second 1003 in
+        // a row closes it. Type 2 with 1003 is not resent and closes the dialog. Every other code
+        // closes the dialog.
         if (errorCode == 1003) {
-            if (type == 0) {
+            if (type == 0 && !resent) {
+                resent = true;
                 requestNet(0);
-            } else if (type == 1) {
+            } else if (type == 1 && !resent) {
+                resent = true;
                 requestNet(1);
+            } else {
+                resent = false;
+                Dialogs.dismis();
             }
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }
