@@ -128,6 +128,9 @@ public class AllVivsitActivity extends FragmentActivity implements View.OnClickL
         // The tab must be 1, 2 or 3. Any other value still commits the hide step, so no tab is
         // left visible.
         FragmentManager fm = getSupportFragmentManager();
+        if (mTab01 == null) mTab01 = fm.findFragmentByTag("tab1");
+        if (mTab02 == null) mTab02 = fm.findFragmentByTag("tab2");
+        if (mTab03 == null) mTab03 = fm.findFragmentByTag("tab3");
         FragmentTransaction transaction = fm.beginTransaction();
         // Every tab already added is hidden before the chosen one is added or shown, so at most
         // one fragment is visible in frameLayout.
@@ -142,7 +145,7 @@ public class AllVivsitActivity extends FragmentActivity implements View.OnClickL
                     // VisitFragment reads this as its type and hands it to VisitAdapter.
                     bundle.putString("type", "1");
                     mTab01.setArguments(bundle);
-                    transaction.add(R.id.frameLayout, mTab01);
+                    transaction.add(R.id.frameLayout, mTab01, "tab1");
                 } else
                     transaction.show(mTab01);
                 line1.setVisibility(View.VISIBLE);
@@ -161,7 +164,7 @@ public class AllVivsitActivity extends FragmentActivity implements View.OnClickL
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "2");
                     mTab02.setArguments(bundle);
-                    transaction.add(R.id.frameLayout, mTab02);
+                    transaction.add(R.id.frameLayout, mTab02, "tab2");
                 } else
                     transaction.show(mTab02);
 
@@ -182,7 +185,7 @@ public class AllVivsitActivity extends FragmentActivity implements View.OnClickL
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "3");
                     mTab03.setArguments(bundle);
-                    transaction.add(R.id.frameLayout, mTab03);
+                    transaction.add(R.id.frameLayout, mTab03, "tab3");
                 } else
                     transaction.show(mTab03);
 
