@@ -194,10 +194,10 @@ public class BuyManagerFragment extends Fragment implements View.OnClickListener
      * 设置当前选项卡内容
      * */
     public void setSelect(int tab) {
-        // This is the host's fragment manager, not the child one. The tab fragments therefore
-        // belong to the activity, and R.id.frameLayout is resolved in the activity's view
-        // hierarchy.
-        FragmentManager fm = getFragmentManager();
+        // This is the child fragment manager. The tab fragments therefore belong to this fragment,
+        // and R.id.frameLayout is resolved in this fragment's view hierarchy, so the tabs are
+        // placed again when the view is rebuilt.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Hiding every added tab first keeps at most one visible. Each tab is added once and then
         // only shown again.
