@@ -107,7 +107,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
     Context context;
     View layout;
     /**
-     * Set on every onCreateView to the latest fragment and never cleared here, so it can outlive
+     * Set on every onCreateView to the latest fragment and cleared in onDestroy, so it can outlive
      * that fragment's views.
      */
     public static HomePageFragment instance = null;
@@ -116,6 +116,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
     HomeBean bean;
     ArrayList<Integer> bannerlist;
     String userid = "";
+    boolean resent = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -392,6 +393,14 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     /**
      * Reuses the userid read in initData. refalsh reads it again.
@@ -408,6 +417,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void ResponceOk(String response, int id) {
         try {
+            resent = false;
             Log.i("thirty-five", response);
             // The dialog is dismissed before parsing, so it closes even when the body fails to
             // parse.
@@ -513,11 +523,13 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void ResponceError(int errCode, String errInfo, int id) {
         Log.i("thirty-fiveError", errInfo + "-" + errCode);
-        // Code 1003 sends the request again at once, with no limit on repeats, and leaves the
-        // dialog open. Other codes close it.
-        if (errCode == 1003) {
+        // Code 1003 sends the request again at once, only once, and leaves the dialog open; a
+        // second 1003 in a row closes it. Other codes close it.
+        if (errCode == 1003 && !resent) {
+            resent = true;
             requestNet();
         } else {
+            resent = false;
             Dialogs.dismis();
             noData.setVisibility(View.GONE);
         }
