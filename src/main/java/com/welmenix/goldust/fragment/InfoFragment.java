@@ -146,7 +146,7 @@ public class InfoFragment extends Fragment {
             fragmentList.add(mTab01);
         }
         //获取adapter
-        tAdapter = new TablayoutAdapter(getFragmentManager(), mTitle, fragmentList);
+        tAdapter = new TablayoutAdapter(getChildFragmentManager(), mTitle, fragmentList);
 
         //设置TabLayout
         tl = (TabLayout) layout.findViewById(R.id.tl);
@@ -228,6 +228,10 @@ public class InfoFragment extends Fragment {
 
                 try {
                     Log.i("one", content);
+                    if (getView() == null) {
+                        Dialogs.dismis();
+                        return;
+                    }
                     Gson gson = new Gson();
                     bean = gson.fromJson(content, NewTitleList_Bean.class);
 
@@ -243,6 +247,10 @@ public class InfoFragment extends Fragment {
                     Dialogs.dismis();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Dialogs.dismis();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
