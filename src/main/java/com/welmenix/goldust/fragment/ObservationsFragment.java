@@ -155,6 +155,9 @@ public class ObservationsFragment extends BaseFragment {
                 // The list's own adapter is used, not the field adapter, because it accounts for
                 // the header: position 1 maps to the first news item.
                 Observations_Bean.DataEntity.NewslistEntity item = (Observations_Bean.DataEntity.NewslistEntity) lv.getAdapter().getItem(position);
+                if (item == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), NewsHtmlActivity.class);
                 intent.putExtra("id", item.getNewsid());
                 intent.putExtra("title", item.getTitle());
@@ -231,6 +234,7 @@ public class ObservationsFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
                                     tv_noData.setVisibility(View.GONE);
                                 } else if (bean.getData().getNewslist().size() == 0) {
+                                    lv.setAdapter(null);
                                     tv_noData.setVisibility(View.VISIBLE);
                                 } else {
                                     adapter.addData(bean);
@@ -263,7 +267,8 @@ public class ObservationsFragment extends BaseFragment {
                             mSwipeLayout.setRefreshing(false);
                             Dialogs.dismis();
                         } catch (Exception e) {
-
+                            mSwipeLayout.setRefreshing(false);
+                            Dialogs.dismis();
                         }
                         super.onSuccess(content);
                     }
@@ -291,15 +296,18 @@ public class ObservationsFragment extends BaseFragment {
             // banner's current page.
             handler.sendEmptyMessageDelayed(1, 500);
 
-            // Reads the field bean, which every response overwrites, not the bean passed to
-            // setBanner. The banner index must stay within that field's banlist.
-            viewpager_tv.setText(bean.getData().getBanlist().get(mConvenientBanner.getCurrentPageIndex()).getTitle());
+            // Reads the banner list passed to setBanner, so the banner index stays within the
+            // pages shown.
+            viewpager_tv.setText(banList.get(mConvenientBanner.getCurrentPageIndex()).getTitle());
             return false;
         }
     });
 
+    private List<Observations_Bean.DataEntity.BanlistEntity> banList;
+
     //加载轮播图
     private void setBanner(Observations_Bean bean) {
+        banList = bean.getData().getBanlist();
         mConvenientBanner.setPages(
                 new CBViewHolderCreator<BannerAdapter>() {
                     @Override
@@ -341,6 +349,10 @@ public class ObservationsFragment extends BaseFragment {
         super.onResume();
         //开始自动翻页
         mConvenientBanner.startTurning(5000);
+        if (banList != null) {
+            handler.removeMessages(1);
+            handler.sendEmptyMessage(1);
+        }
     }
 
     /**
@@ -351,6 +363,7 @@ public class ObservationsFragment extends BaseFragment {
         super.onStop();
         //停止翻页
         mConvenientBanner.stopTurning();
+        handler.removeMessages(1);
     }
 
 
