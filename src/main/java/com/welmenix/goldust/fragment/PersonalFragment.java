@@ -98,6 +98,14 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     public void initData() {
 
@@ -198,6 +206,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
             case R.id.my_points: //我的积分
                 if(MethodTools.getSharePreference(getActivity())==null){
                     Toast.makeText(getActivity(),"请先登录",Toast.LENGTH_SHORT).show();
+                }else if (bean == null || bean.getData() == null) {
+                    Toast.makeText(getActivity(),"正在加载中...",Toast.LENGTH_SHORT).show();
                 }else {
                     Intent jifen = new Intent(getActivity(), MyPointActivity.class);
                     jifen.putExtra("jifen", bean.getData().getJifen());
@@ -259,13 +269,24 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
             Cursor c = context.getContentResolver().query(
                     selectedImage, filePathColumn, null,
                     null, null);
-            // 讲游标移动到第一项
-            c.moveToFirst();
-            // 读取图片路径
-            int columnIndex = c.getColumnIndex(filePathColumn[0]);
-            String picturePath = c.getString(columnIndex);
-            c.close();
-            setdate(picturePath);
+            String picturePath = null;
+            if (c != null) {
+                try {
+                    // 讲游标移动到第一项
+                    if (c.moveToFirst()) {
+                        // 读取图片路径
+                        int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = c.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    c.close();
+                }
+            }
+            if (picturePath != null) {
+                setdate(picturePath);
+            }
         }
     }
 
@@ -321,6 +342,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
                     super.onSuccess(content);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Dialogs.dismis();
                 }
             }
 
@@ -348,6 +370,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
             params.put("photo", new File(picturePath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/userinfoedit", params, new AsyncHttpResponseHandler() {
