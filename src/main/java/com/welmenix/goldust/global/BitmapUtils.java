@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -40,6 +41,9 @@ public enum BitmapUtils{
 					}
 				}
 				
+			}
+			if (!b) {
+				new File(name).delete();
 			}
 			return b ? name :pathName;
 	}
