@@ -156,6 +156,11 @@ public class MethodTools {
      * 登记界面。
      */
     public static void allActivity(Activity activity) {
+        for (int i = activityList.size() - 1; i >= 0; i--) {
+            if (activityList.get(i).isFinishing()) {
+                activityList.remove(i);
+            }
+        }
         activityList.add(activity);
     }
 
