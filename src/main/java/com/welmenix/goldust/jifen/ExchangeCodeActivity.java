@@ -55,8 +55,8 @@ public class ExchangeCodeActivity extends Activity implements View.OnClickListen
     int page = 1;
     ExchangeCodeListAdapter adapter;
     /**
-     * Set in onCreate and never cleared in this class, so it refers to the most recently created
-     * instance.
+     * Set in onCreate and cleared in onDestroy, so it refers to the most recently created instance
+     * while that instance is alive.
      */
     public static ExchangeCodeActivity instance = null;
     ArrayList<JFJiLuBean.DataEntity> list = null;
@@ -110,6 +110,7 @@ public class ExchangeCodeActivity extends Activity implements View.OnClickListen
                         // The list is cleared and the page reset before fetching, so a refresh
                         // replaces the rows instead of appending to them.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         requestNet();
 
@@ -163,6 +164,7 @@ public class ExchangeCodeActivity extends Activity implements View.OnClickListen
 
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
@@ -171,5 +173,16 @@ public class ExchangeCodeActivity extends Activity implements View.OnClickListen
         Log.i("fifity-four", errorCode + " - " + error);
         idSwipeLy.setRefreshing(false);
         Dialogs.dismis();
+        if (page > 1) {
+            page--;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
