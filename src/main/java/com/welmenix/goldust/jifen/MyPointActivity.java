@@ -112,6 +112,7 @@ public class MyPointActivity extends Activity implements View.OnClickListener, M
                 // Cleared before the request, so refreshed rows replace the old ones instead of
                 // being added after them.
                 list.clear();
+                myPointListAdapter.notifyDataSetChanged();
                 page = 1;
                 requestNet();
 
@@ -120,7 +121,7 @@ public class MyPointActivity extends Activity implements View.OnClickListener, M
             @Override
             public void onLoad() {
                 // Incremented before the request, so the next page is asked for; if the request
-                // fails, page stays advanced.
+                // fails, page is stepped back in ResponceError.
                 page++;
                 requestNet();
 
@@ -177,6 +178,7 @@ public class MyPointActivity extends Activity implements View.OnClickListener, M
             }
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
@@ -185,6 +187,9 @@ public class MyPointActivity extends Activity implements View.OnClickListener, M
     public void ResponceError(int errorCode, String res, int tag) {
         // Stops the spinner on failure; rows already loaded stay shown.
         idSwipeLy.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         Dialogs.dismis();
     }
 }
