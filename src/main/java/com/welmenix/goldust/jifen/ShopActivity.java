@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class ShopActivity extends Activity implements View.OnClickListener, MyOkHttpResult {
     /**
-     * Set in onCreate to the newest instance and never cleared in this class.
+     * Set in onCreate to the newest instance and cleared in onDestroy if still this one.
      */
     public static ShopActivity instance = null;
     @Bind(R.id.back)
@@ -142,6 +142,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, MyOk
                 // A refresh clears the items and restarts at page 1, which also rebuilds the
                 // banner.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestNet();
             }
@@ -222,6 +223,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, MyOk
             }
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
@@ -230,6 +232,17 @@ public class ShopActivity extends Activity implements View.OnClickListener, MyOk
         Log.i("fifity-four", errorCode + " - " + error);
         idSwipeLy.setRefreshing(false);
         Dialogs.dismis();
+        if (page > 1) {
+            page--;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -238,6 +251,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, MyOk
         super.onResume();
         if (type == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             requestNet();
             type = 0;
