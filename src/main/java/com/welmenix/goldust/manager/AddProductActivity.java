@@ -210,6 +210,14 @@ public class AddProductActivity extends Activity implements View.OnClickListener
         requestNetForTypeList(19);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initData() {
         myOkHttpClient = new MyOkHttpClient();
         userid = MethodTools.getSharePreference(AddProductActivity.this).getUserid();
@@ -363,9 +371,9 @@ public class AddProductActivity extends Activity implements View.OnClickListener
 
                     }
                 }
-                // The free-entry row counts only when its tick is set (tag "1"). A blank name
-                // falls back to the label 其他.
-                if ("1".equals(checkiv.getTag())) {
+                // The free-entry row counts only when its tick is set (tag "1") and its number is
+                // not blank. A blank name falls back to the label 其他.
+                if ("1".equals(checkiv.getTag()) && !"".equals(checknum.getText().toString())) {
                     if ("".equals(mingcheng.getText().toString())) {
                         builder.append("其他" + checknum.getText().toString() + "% ");
                         materalsNum += Integer.valueOf(checknum.getText().toString());
@@ -852,7 +860,7 @@ public class AddProductActivity extends Activity implements View.OnClickListener
         // arrived.
         if (materalsShow) {
             materials.setVisibility(View.VISIBLE);
-        } else {
+        } else if (materialsllBean != null) {
             materials.setVisibility(View.VISIBLE);
             materalsShow = true;
 
