@@ -54,8 +54,8 @@ import me.iwf.photopicker.utils.PhotoPickerIntent;
  */
 public class AddProductActivity1 extends Activity implements View.OnClickListener, MethodTools.MyItemClickListener, MethodTools.MyItemClickListener1,MyOkHttpResult {
     /**
-     * Points at the most recently created instance. The image-row click handlers use it as the
-     * Context for PhotoPickerIntent.
+     * Points at the most recently created instance. It is cleared when that instance is
+     * destroyed.
      */
     public static AddProductActivity1 instance = null;
     @Bind(R.id.back)
@@ -239,6 +239,14 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initData() {
         myOkHttpClient=new MyOkHttpClient();
         userid = MethodTools.getSharePreference(this).getUserid();
@@ -299,7 +307,7 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                 ivHead1.setImageResource(R.mipmap.addimg);
                 ivHead1.setTag("");
                 ivDelete1.setVisibility(View.GONE);
-                if(detailBean.getData().getPhoto().size()>=1) {
+                if(detailBean != null && detailBean.getData().getPhoto().size()>=1) {
                     imgList.add(detailBean.getData().getPhoto().get(0));
                 }
                 break;
@@ -311,7 +319,7 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                 ivHead2.setImageResource(R.mipmap.addimg);
                 ivHead2.setTag("");
                 ivDelete2.setVisibility(View.GONE);
-                if(detailBean.getData().getPhoto().size()>=2) {
+                if(detailBean != null && detailBean.getData().getPhoto().size()>=2) {
                     imgList.add(detailBean.getData().getPhoto().get(1));
                 }
                 break;
@@ -323,7 +331,7 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                 ivHead3.setImageResource(R.mipmap.addimg);
                 ivHead3.setTag("");
                 ivDelete3.setVisibility(View.GONE);
-                if(detailBean.getData().getPhoto().size()>=3) {
+                if(detailBean != null && detailBean.getData().getPhoto().size()>=3) {
                     imgList.add(detailBean.getData().getPhoto().get(2));
                 }
                 break;
@@ -335,7 +343,7 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                 ivHead4.setImageResource(R.mipmap.addimg);
                 ivHead4.setTag("");
                 ivDelete4.setVisibility(View.GONE);
-                if(detailBean.getData().getPhoto().size()>=4) {
+                if(detailBean != null && detailBean.getData().getPhoto().size()>=4) {
                     imgList.add(detailBean.getData().getPhoto().get(3));
                 }
                 break;
@@ -428,7 +436,7 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                     delete_iv.setVisibility(View.VISIBLE);
                     addImg.setVisibility(View.GONE);
 
-                    PhotoPickerIntent intent = new PhotoPickerIntent(AddProductActivity1.instance);
+                    PhotoPickerIntent intent = new PhotoPickerIntent(AddProductActivity1.this);
 
                     intent.setPhotoCount(1);
                     intent.setShowCamera(true);
@@ -481,7 +489,7 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                 addImg.setVisibility(View.GONE);
 
 
-                PhotoPickerIntent intent = new PhotoPickerIntent(AddProductActivity1.instance);
+                PhotoPickerIntent intent = new PhotoPickerIntent(AddProductActivity1.this);
 
                 intent.setPhotoCount(1);
                 intent.setShowCamera(true);
@@ -611,25 +619,26 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                     break;
                 case 5:
                     // The camera writes to mCameraPath through EXTRA_OUTPUT, so data is not read
-                    // here. The photo goes to the first slot whose tag is null or "". If all four
-                    // slots are set, it is dropped with a toast.
+                    // here. The photo goes to the first slot whose tag is "", or null while no
+                    // server photo shows there. If all four slots are set, it is dropped with a
+                    // toast.
                     Uri uri = Uri.fromFile(new File(mCameraPath));
-                    if (ivHead1.getTag() == null || "".equals(ivHead1.getTag())) {
+                    if ((ivHead1.getTag() == null && !showsServerPhoto(ivHead1, 0)) || "".equals(ivHead1.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead1);
                         ivHead1.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete1.setVisibility(View.VISIBLE);
-                    } else if (ivHead2.getTag() == null || "".equals(ivHead2.getTag())) {
+                    } else if ((ivHead2.getTag() == null && !showsServerPhoto(ivHead2, 1)) || "".equals(ivHead2.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead2);
                         ivHead2.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete2.setVisibility(View.VISIBLE);
-                    } else if (ivHead3.getTag() == null || "".equals(ivHead3.getTag())) {
+                    } else if ((ivHead3.getTag() == null && !showsServerPhoto(ivHead3, 2)) || "".equals(ivHead3.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead3);
                         ivHead3.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete3.setVisibility(View.VISIBLE);
-                    } else if (ivHead4.getTag() == null || "".equals(ivHead4.getTag())) {
+                    } else if ((ivHead4.getTag() == null && !showsServerPhoto(ivHead4, 3)) || "".equals(ivHead4.getTag())) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead4);
                         ivHead4.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
@@ -652,21 +661,25 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
                     if (imgageType == 1) {
                         Glide.with(getApplication()).load("file://" + picturePath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead1);
+                        if (showsServerPhoto(ivHead1, 0)) { imgList.add(detailBean.getData().getPhoto().get(0)); }
                         ivHead1.setTag(BitmapUtils.INSTANCE.compress(picturePath));
                         ivDelete1.setVisibility(View.VISIBLE);
                     } else if (imgageType == 2) {
                         Glide.with(getApplication()).load("file://" + picturePath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead2);
+                        if (showsServerPhoto(ivHead2, 1)) { imgList.add(detailBean.getData().getPhoto().get(1)); }
                         ivHead2.setTag(BitmapUtils.INSTANCE.compress(picturePath));
                         ivDelete2.setVisibility(View.VISIBLE);
                     } else if (imgageType == 3) {
                         Glide.with(getApplication()).load("file://" + picturePath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead3);
+                        if (showsServerPhoto(ivHead3, 2)) { imgList.add(detailBean.getData().getPhoto().get(2)); }
                         ivHead3.setTag(BitmapUtils.INSTANCE.compress(picturePath));
                         ivDelete3.setVisibility(View.VISIBLE);
                     } else if (imgageType == 4) {
                         Glide.with(getApplication()).load("file://" + picturePath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead4);
+                        if (showsServerPhoto(ivHead4, 3)) { imgList.add(detailBean.getData().getPhoto().get(3)); }
                         ivHead4.setTag(BitmapUtils.INSTANCE.compress(picturePath));
                         ivDelete4.setVisibility(View.VISIBLE);
                     } else {
@@ -693,6 +706,13 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
         startActivityForResult(intent, 5);
     }
 
+
+    /**
+     * True while the slot still shows the server photo that initBean put at this index.
+     */
+    private boolean showsServerPhoto(ImageView slot, int index) {
+        return slot.getTag() == null && detailBean != null && detailBean.getData().getPhoto().size() > index;
+    }
 
     protected void doPickPhotoFromGallery() {
         Intent i = new Intent(Intent.ACTION_PICK,
@@ -937,6 +957,9 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
     ProductDetailBean detailBean;
     boolean first=true;
     public void commit(){
+        if (detailBean == null) {
+            return;
+        }
         // Reset so the kept-image string starts over on every attempt.
         first=true;
         ArrayList<String> imgPath = new ArrayList<String>();
@@ -957,18 +980,20 @@ public class AddProductActivity1 extends Activity implements View.OnClickListene
             imgPath.add((String)ivHead4.getTag());
             Log.i("asdfg",(String)ivHead4.getTag());
         }
-        // Removes by value from the loaded detail, so running commit again removes nothing more.
+        // Removes by value from a copy, so the loaded detail keeps the slot order that the delete
+        // icons read.
+        ArrayList<String> kept = new ArrayList<String>(detailBean.getData().getPhoto());
         for(int i=0;i<imgList.size();i++){
-            detailBean.getData().getPhoto().remove(imgList.get(i));
+            kept.remove(imgList.get(i));
         }
         // Joins the remaining server photos with "@_@": ["a","b","c"] gives "a@_@b@_@c", and an
         // empty list gives "".
         String photo="";
-        for(int i=0;i<detailBean.getData().getPhoto().size();i++){
+        for(int i=0;i<kept.size();i++){
             if(i==0){
-                 photo=detailBean.getData().getPhoto().get(i);
+                 photo=kept.get(i);
             }else{
-                 photo+="@_@"+detailBean.getData().getPhoto().get(i);
+                 photo+="@_@"+kept.get(i);
             }
 
         }
