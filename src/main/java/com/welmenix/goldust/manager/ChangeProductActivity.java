@@ -277,7 +277,7 @@ requestNet(20);
                 ivHead1.setTag("");
                 ivDelete1.setVisibility(View.GONE);
                 //记录用户删除的原有图片，提交时从图片列表中去掉
-                if (detailBean.getData().getPhoto().size() >= 1) {
+                if (detailBean != null && detailBean.getData().getPhoto().size() >= 1) {
                     imgList.add(detailBean.getData().getPhoto().get(0));
                 }
                 break;
@@ -289,7 +289,7 @@ requestNet(20);
                 ivHead2.setImageResource(R.mipmap.addimg);
                 ivHead2.setTag("");
                 ivDelete2.setVisibility(View.GONE);
-                if (detailBean.getData().getPhoto().size() >= 2) {
+                if (detailBean != null && detailBean.getData().getPhoto().size() >= 2) {
                     imgList.add(detailBean.getData().getPhoto().get(1));
                 }
                 break;
@@ -301,7 +301,7 @@ requestNet(20);
                 ivHead3.setImageResource(R.mipmap.addimg);
                 ivHead3.setTag("");
                 ivDelete3.setVisibility(View.GONE);
-                if (detailBean.getData().getPhoto().size() >= 3) {
+                if (detailBean != null && detailBean.getData().getPhoto().size() >= 3) {
                     imgList.add(detailBean.getData().getPhoto().get(2));
                 }
                 break;
@@ -313,7 +313,7 @@ requestNet(20);
                 ivHead4.setImageResource(R.mipmap.addimg);
                 ivHead4.setTag("");
                 ivDelete4.setVisibility(View.GONE);
-                if (detailBean.getData().getPhoto().size() >= 4) {
+                if (detailBean != null && detailBean.getData().getPhoto().size() >= 4) {
                     imgList.add(detailBean.getData().getPhoto().get(3));
                 }
                 break;
@@ -385,7 +385,7 @@ requestNet(20);
                 }
                 // A checkiv tag of "1" means the "other" row is ticked; an empty name falls back
                 // to "其他".
-                if ("1".equals(checkiv.getTag())) {
+                if ("1".equals(checkiv.getTag()) && !"".equals(checknum.getText().toString())) {
                     if ("".equals(mingcheng.getText().toString())) {
                         builder.append("其他" + checknum.getText().toString() + "% ");
                         materalsNum += Integer.valueOf(checknum.getText().toString());
@@ -668,31 +668,30 @@ requestNet(20);
                     //相机返回结果
                     Uri picUrl = Uri.fromFile(new File(mCameraPath));
                     // The "output" extra makes the camera write to mCameraPath, so the returned
-                    // Intent is not read and may be null. The photo goes to the first slot whose
-                    // tag is null or "", in order 1 to 4; if all four are tagged, only a toast is
-                    // shown.
-                    if (ivHead1.getTag() == null || "".equals(ivHead1.getTag())) {
+                    // Intent is not read and may be null. The photo goes to the first free slot,
+                    // in order 1 to 4; if none is free, only a toast is shown.
+                    if (isFree(ivHead1, 1)) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead1);
                         replaced(ivHead1, 1);
                         ivHead1.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete1.setVisibility(View.VISIBLE);
-                    } else if (ivHead2.getTag() == null || "".equals(ivHead2.getTag())) {
+                    } else if (isFree(ivHead2, 2)) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead2);
                         replaced(ivHead2, 2);
                         ivHead2.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete2.setVisibility(View.VISIBLE);
-                    } else if (ivHead3.getTag() == null || "".equals(ivHead3.getTag())) {
+                    } else if (isFree(ivHead3, 3)) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead3);
                         replaced(ivHead3, 3);
                         ivHead3.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete3.setVisibility(View.VISIBLE);
-                    } else if (ivHead4.getTag() == null || "".equals(ivHead4.getTag())) {
+                    } else if (isFree(ivHead4, 4)) {
                         Glide.with(getApplication()).load("file://" + mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead4);
@@ -750,9 +749,20 @@ requestNet(20);
      * that photo is dropped on commit like a deleted one.
      */
     private void replaced(ImageView slot, int n) {
-        if (slot.getTag() == null && detailBean.getData().getPhoto().size() >= n) {
+        if (slot.getTag() == null && detailBean != null && detailBean.getData().getPhoto().size() >= n) {
             imgList.add(detailBean.getData().getPhoto().get(n - 1));
         }
+    }
+
+    /**
+     * Slot n is free when its tag is "", or when it has no tag and shows no server photo.
+     */
+    private boolean isFree(ImageView slot, int n) {
+        if (slot.getTag() == null) {
+            return detailBean == null || detailBean.getData().getPhoto() == null
+                    || detailBean.getData().getPhoto().size() < n;
+        }
+        return "".equals(slot.getTag());
     }
 
     protected void doTakePhoto() {
@@ -1112,20 +1122,24 @@ first =true;
             Log.i("asdfg",(String)ivHead4.getTag());
 
         }
+        ArrayList<String> kept = new ArrayList<>();
+        if(detailBean!=null && detailBean.getData().getPhoto()!=null){
+            kept.addAll(detailBean.getData().getPhoto());
+        }
         for(int i=0;i<imgList.size();i++){
-            // Drops the server photos the user deleted from slots 1-4. Removing a value that is no
-            // longer in the list does nothing, so a second commit leaves the list as it is.
-            detailBean.getData().getPhoto().remove(imgList.get(i));
+            // Drops the server photos the user deleted from slots 1-4 from a copy, so the server
+            // list keeps the slot order that the delete icons read.
+            kept.remove(imgList.get(i));
         }
         // The remaining server photos are joined with "@_@". For example, [a, b, c] with b deleted
         // gives "a@_@c", and no photos gives "".
         String photo="";
-        if(detailBean.getData().getPhoto()!=null){
-            for(int i=0;i<detailBean.getData().getPhoto().size();i++){
+        if(detailBean!=null && detailBean.getData().getPhoto()!=null){
+            for(int i=0;i<kept.size();i++){
                 if(i==0){
-                    photo=detailBean.getData().getPhoto().get(i);
+                    photo=kept.get(i);
                 }else{
-                    photo=photo+"@_@"+detailBean.getData().getPhoto().get(i);
+                    photo=photo+"@_@"+kept.get(i);
                 }
             }
         }

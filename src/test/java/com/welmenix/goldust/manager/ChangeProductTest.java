@@ -133,6 +133,20 @@ public class ChangeProductTest extends AppTest {
     }
 
     @Test
+    public void aCameraPhotoTakesAFreeSlotAndTheServerPhotosStay() throws Exception {
+        String id = product(SupplyManagerTest.newSeller(), "1", "拍照的纱");
+        ChangeProductActivity a = openEdit(1, "拍照的纱");
+        MediaScanner.install();
+        a.findViewById(R.id.headimg).performClick();
+        takePhoto(a);
+        a.findViewById(R.id.commit).performClick();
+        confirmSuccess("修改成功");
+        List<?> photo = (List<?>) stored(id).get("photo");
+        assertEquals(Arrays.asList(url("p1.png"), url("p2.png")), photo.subList(0, 2));
+        assertEquals(3, photo.size());
+    }
+
+    @Test
     public void removedPicturesGoAndTheOtherRowsKeepTheirs() {
         String id = product(SupplyManagerTest.newSeller(), "1", "去掉图片的纱");
         ChangeProductActivity a = openEdit(1, "去掉图片的纱");
