@@ -119,6 +119,7 @@ public class CompanyCertificateFragment extends Fragment implements MyOkHttpResu
             Dialogs.dismis();
         } catch (Exception e) {
             e.printStackTrace();
+            Dialogs.dismis();
         }
     }
 
