@@ -51,7 +51,7 @@ public class CompanyConnectFragment extends Fragment implements MyOkHttpResult {
     MyOkHttpClient myOkHttpClient;
     PersonalMessageBean bean;
     /**
-     * Set in every onCreateView and never cleared in this class.
+     * Set in every onCreateView and cleared in onDestroyView.
      */
     public static CompanyConnectFragment instance = null;
     String userid;
@@ -118,6 +118,7 @@ public class CompanyConnectFragment extends Fragment implements MyOkHttpResult {
             Dialogs.dismis();
         } catch (Exception e) {
             e.printStackTrace();
+            Dialogs.dismis();
         }
     }
 
@@ -132,5 +133,8 @@ public class CompanyConnectFragment extends Fragment implements MyOkHttpResult {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
