@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.global.BitmapUtils;
@@ -222,10 +223,13 @@ public class CompanyInfoActivity  extends FragmentActivity implements View.OnCli
                 break;
             case 2:
                 type = 2;
-                // A new certificate fragment is added on every selection, so mTab02 always refers
-                // to the newest. The previous one was hidden by hideFragment just above.
-                mTab02 = new CompanyCertificateFragment();
-                transaction.add(R.id.frameLayout, mTab02);
+                // The certificate fragment is added once and shown again on later selections.
+                if (mTab02 == null) {
+                    mTab02 = new CompanyCertificateFragment();
+                    transaction.add(R.id.frameLayout, mTab02);
+                } else {
+                    transaction.show(mTab02);
+                }
 
                 line1.setVisibility(View.INVISIBLE);
                 line2.setVisibility(View.VISIBLE);
@@ -315,6 +319,8 @@ public class CompanyInfoActivity  extends FragmentActivity implements View.OnCli
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("json", error);
+        Dialogs.dismis();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -326,8 +332,16 @@ public class CompanyInfoActivity  extends FragmentActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         // When returning while tab 2 is current, such as from the photo picker, the certification
-        // tab is rebuilt with a fresh fragment. On the first resume type is 1, so nothing happens.
+        // tab is selected again. On the first resume type is 1, so nothing happens.
         if (type == 2)
             setSelect(2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

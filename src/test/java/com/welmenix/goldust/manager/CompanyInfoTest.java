@@ -78,6 +78,11 @@ public class CompanyInfoTest extends AppTest {
         waitFor(() -> "周敏".equals(CompanyConnectFragment.instance.comPeople.getText().toString()));
         assertEquals("sales@example.org", CompanyConnectFragment.instance.comEmail.getText().toString());
         assertEquals("编辑", a.tv_right.getText().toString());
+
+        a.findViewById(R.id.tv2).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CompanyCertificateFragment).count());
     }
 
     @Test
