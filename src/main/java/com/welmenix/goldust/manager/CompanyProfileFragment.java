@@ -149,9 +149,13 @@ public class CompanyProfileFragment extends Fragment implements MyOkHttpResult {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(image);
             }
-            Dialogs.dismis();
         } catch (Exception e) {
             e.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+            }
+        } finally {
+            Dialogs.dismis();
         }
 
     }
