@@ -22,6 +22,13 @@ public class CompanyRegitActivity extends Activity {
     ImageView iv;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_certificate);
+        ButterKnife.bind(this);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         setContentView(R.layout.fragment_certificate);
