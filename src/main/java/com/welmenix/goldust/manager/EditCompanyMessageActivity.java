@@ -204,11 +204,16 @@ public class EditCompanyMessageActivity extends
     @Override
     public void ResponceOk(String json, int type) {
         // Any exception while handling the answer, such as bad JSON or a null data object, is
-        // printed and dropped, and the fields stay as they are.
+        // printed and reported with a toast, and the fields stay as they are.
         try {
             Log.i("nineteenOK", json);
             Dialogs.dismis();
             if (type == 0) {
+                PersonalMessageBean result = new Gson().fromJson(json, PersonalMessageBean.class);
+                if (result.getReturn_code() != 0) {
+                    Toast.makeText(getApplication(), "提交失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 finish();
                 // CompanyConnectFragment is refreshed only while its static instance is set.
                 if (CompanyConnectFragment.instance != null) {
@@ -232,7 +237,7 @@ public class EditCompanyMessageActivity extends
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            Toast.makeText(getApplication(), type == 3 ? "加载失败" : "提交失败", Toast.LENGTH_SHORT).show();
         }
     }
 
