@@ -90,6 +90,7 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
     MyOkHttpClient myOkHttpClient;
     Context context;
     String proidlist = "";
+    boolean resent = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
             @Override
             public void onRefresh() {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestNet(1);
             }
@@ -191,6 +193,7 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
             @Override
             public void onRefresh() {
                 reviewList.clear();
+                reviewAdapter.notifyDataSetChanged();
                 page1 = 1;
                 requestNet(3);
             }
@@ -281,6 +284,7 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("twenty-six", json);
             Dialogs.dismis();
             Gson gson = new Gson();
@@ -293,11 +297,15 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
                     adapter.notifyDataSetChanged();
                 }
             } else if (type == 2) {//删除
-                // The delete response body is not parsed; any successful response counts as
-                // deleted.
-                Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-                list.remove(deletePosition);
-                adapter.notifyDataSetChanged();
+                // The item is removed only when the server reports return_code 0.
+                BaseBean bean = gson.fromJson(json, BaseBean.class);
+                if (bean.getReturn_code() == 0) {
+                    Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                    list.remove(deletePosition);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                }
             } else if (type == 3) {
                 MeSupplyBean bean = gson.fromJson(json, MeSupplyBean.class);
                 if (0 == bean.getReturn_code()&&null!=bean.getData()) {
@@ -310,6 +318,7 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
                 if (bean.getReturn_code() == 0) {
                     //全部刷新
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     requestNet(1);
                 }
@@ -320,6 +329,10 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
             idSwipeLy1.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            if (idSwipeLy != null) {
+                idSwipeLy.setRefreshing(false);
+                idSwipeLy1.setRefreshing(false);
+            }
         }
     }
 
@@ -327,24 +340,35 @@ public class FiberFragment extends Fragment implements MethodTools.MyItemClickLi
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("twenty-sixError", error + "-" + errorCode);
         if (type == 1) {
-            // Error 1003 re-sends the same page request; any other error just closes the dialog.
-            if (errorCode == 1003) {
+            // Error 1003 re-sends the same page request once; any other error, or a second 1003 in
+            // a row, just closes the dialog.
+            if (errorCode == 1003 && !resent) {
+                resent = true;
                 requestNet(1);
             } else {
+                resent = false;
                 Dialogs.dismis();
+                if (page > 1) page--;
             }
         } else if (type == 2) {//删除
             Dialogs.dismis();
             Toast.makeText(getActivity(), "删除失败,请检测网络", Toast.LENGTH_SHORT).show();
         } else if (type == 3) {
-            if (errorCode == 1003) {
+            if (errorCode == 1003 && !resent) {
+                resent = true;
                 requestNet(3);
             } else {
+                resent = false;
                 Dialogs.dismis();
+                if (page1 > 1) page1--;
             }
+        } else if (type == 4) {
+            Dialogs.dismis();
         }
-        idSwipeLy.setRefreshing(false);
-        idSwipeLy1.setRefreshing(false);
+        if (idSwipeLy != null) {
+            idSwipeLy.setRefreshing(false);
+            idSwipeLy1.setRefreshing(false);
+        }
     }
 
     @Override
