@@ -66,6 +66,7 @@ public class MessageActivity extends Activity implements View.OnClickListener,My
      * and never reassigns it.
      */
     ArrayList<LeaveMsgListBean.DataEntity> list = null;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class MessageActivity extends Activity implements View.OnClickListener,My
                 // The list is cleared before page 1 is requested, so the refreshed rows are not
                 // appended after the old ones.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 requestNet(0);
             }
@@ -137,6 +139,7 @@ public class MessageActivity extends Activity implements View.OnClickListener,My
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-eight", json);
             // The dialog is dismissed before parsing, so it closes even if the JSON fails to
             // parse.
@@ -159,20 +162,24 @@ public class MessageActivity extends Activity implements View.OnClickListener,My
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-eightError", error+"-"+errorCode);
-        // Error 1003 re-requests the same page and leaves the loading dialog open. Every other
-        // error closes the dialog.
-        if(errorCode==1003){
+        // Error 1003 re-requests the same page once and leaves the loading dialog open; a second
+        // 1003 in a row closes it. Every other error closes the dialog.
+        if(errorCode==1003&&!resent){
+            resent = true;
             if(type==0){
                 requestNet(0);
             }
         }else {
+            resent = false;
             Dialogs.dismis();
+            if(page>1) page--;
         }
         // The refresh indicator is stopped on every error.
         idSwipeLy.setRefreshing(false);
