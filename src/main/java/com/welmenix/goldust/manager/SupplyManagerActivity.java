@@ -86,6 +86,14 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
         setSelect(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initData() {
 
     }
@@ -127,6 +135,12 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
     public void setSelect(int index) {
         FragmentManager fm = getSupportFragmentManager();
         transaction = fm.beginTransaction();
+        if (mTab01 == null) {
+            mTab01 = (YarnFragment) fm.findFragmentByTag("tab01");
+        }
+        if (mTab02 == null) {
+            mTab02 = (FiberFragment) fm.findFragmentByTag("tab02");
+        }
         // Both fragments are hidden first, so only the selected one stays visible.
         hideFragment(transaction);
         switch (index) {
@@ -137,7 +151,7 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "1");
                     mTab01.setArguments(bundle);
-                    transaction.add(R.id.fl, mTab01);
+                    transaction.add(R.id.fl, mTab01, "tab01");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -155,7 +169,7 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "2");
                     mTab02.setArguments(bundle);
-                    transaction.add(R.id.fl, mTab02);
+                    transaction.add(R.id.fl, mTab02, "tab02");
                 } else {
                     transaction.show(mTab02);
                 }
