@@ -81,6 +81,7 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
     int page = 1, page1 = 1, deletePosition;
     public static int REQUEST = 1;
     String proid = "", proidlist = "";
+    boolean resent = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,
@@ -164,6 +165,7 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
                 // The list is cleared and the page reset before the request, because ResponceOk
                 // appends rather than replaces.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestNet(1);
             }
@@ -182,6 +184,7 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
             @Override
             public void onRefresh() {
                 reviewList.clear();
+                reviewAdapter.notifyDataSetChanged();
                 page1 = 1;
                 requestNet(3);
             }
@@ -277,6 +280,7 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("twenty-six", json);
             Dialogs.dismis();
             Gson gson = new Gson();
@@ -289,12 +293,14 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
                     }
                 }
             }else if(type == 2){
+                BaseBean delBean = gson.fromJson(json, BaseBean.class);
+                if(delBean.getReturn_code() == 0){
                //删除成功
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-                // Any success callback for a delete removes the remembered row; the body is not
-                // parsed.
+                // The remembered row is removed only when the server reports success.
                 list.remove(deletePosition);
                 adapter.notifyDataSetChanged();
+                }
             }else if(type == 3){
                 MeSupplyBean bean = gson.fromJson(json, MeSupplyBean.class);
                 if(bean.getReturn_code() == 0){
@@ -308,17 +314,22 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
                 if(baseBean.getReturn_code() == 0){
                     // After a refresh succeeds, the main list is reloaded from page 1.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     requestNet(1);
                 }
             }
             // Both indicators are stopped, since the callback does not record which list started
-            // the request. If parsing throws, only the stack trace is printed and these calls are
-            // skipped.
+            // the request. If parsing throws, the stack trace is printed and they are stopped in
+            // the catch block.
             idSwipeLy.setRefreshing(false);
             idSwipeLy1.setRefreshing(false);
         }catch (Exception e){
             e.printStackTrace();
+            if(idSwipeLy != null){
+                idSwipeLy.setRefreshing(false);
+                idSwipeLy1.setRefreshing(false);
+            }
         }
     }
 
@@ -326,25 +337,35 @@ public class YarnFragment extends Fragment implements MethodTools.MyItemClickLis
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("twenty-sixError", error + "-" + errorCode);
         if(type == 1){
-            // Error 1003 re-sends the same page request and leaves the dialog open; other errors
-            // close it.
-            if(errorCode == 1003){
+            // Error 1003 re-sends the same page request once and leaves the dialog open; other
+            // errors, or a second 1003 in a row, close it.
+            if(errorCode == 1003 && !resent){
+                resent = true;
                 requestNet(1);
             }else{
+                resent = false;
+                if(page > 1) page--;
                 Dialogs.dismis();
             }
         }else if(type == 2){
             Dialogs.dismis();
             Toast.makeText(getActivity(), "删除失败,请检测网络", Toast.LENGTH_SHORT).show();
         }else if(type == 3){
-            if(errorCode == 1003){
+            if(errorCode == 1003 && !resent){
+                resent = true;
                 requestNet(3);
             }else{
+                resent = false;
+                if(page1 > 1) page1--;
                 Dialogs.dismis();
             }
+        }else if(type == 4){
+            Dialogs.dismis();
         }
-        idSwipeLy.setRefreshing(false);
-        idSwipeLy1.setRefreshing(false);
+        if(idSwipeLy != null){
+            idSwipeLy.setRefreshing(false);
+            idSwipeLy1.setRefreshing(false);
+        }
     }
 
     @Override
