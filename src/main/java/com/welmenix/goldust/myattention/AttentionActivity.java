@@ -74,6 +74,7 @@ public class AttentionActivity extends Activity implements View.OnClickListener,
     ArrayList<ComPanytypeBean.DataEntity> unAttentionBean = new ArrayList<>();
 
     MyOkHttpClient myOkHttpClient;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +163,7 @@ public class AttentionActivity extends Activity implements View.OnClickListener,
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("chengType" + type, json);
             Gson gson = new Gson();
             if (type == 0) {
@@ -188,10 +190,12 @@ public class AttentionActivity extends Activity implements View.OnClickListener,
             } else if (type == 1) {
                 // After a toggle, the list is reloaded from the server rather than moving the item
                 // locally. The main activity is flagged only when its instance exists.
+                Dialogs.dismis();
                 requestNet("-1");
                 if (MianActivity.instance != null) {
                     MianActivity.instance.change = 1;
                 }
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,11 +208,13 @@ public class AttentionActivity extends Activity implements View.OnClickListener,
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("errorcode", error + "-" + errorCode + "-" + type);
         Log.i("thirty-fourError", error + "-" + errorCode);
-        // Only list-load errors with code 1003 reissue the list request, and the dialog stays
-        // open. All other errors close the dialog.
-        if (errorCode == 1003 && type == 0) {
+        // Only list-load errors with code 1003 reissue the list request, once, and the dialog
+        // stays open; a second 1003 in a row closes it. All other errors close the dialog.
+        if (errorCode == 1003 && type == 0 && !resent) {
+            resent = true;
             requestNet("-1");
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }
