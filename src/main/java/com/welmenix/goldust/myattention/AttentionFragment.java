@@ -53,13 +53,14 @@ public class AttentionFragment extends BaseFragment implements MyOkHttpResult{
     String pagecount = "8";
     private boolean isPrepared;
     /**
-     * Set once the first load starts, so lazyLoad never loads again for this instance. Later loads
+     * Set once the first load starts, so lazyLoad never loads again for this view. Later loads
      * come only from swipe refresh or load-more.
      */
     private boolean isNet;
 
     ArrayList<ProListBean.DataEntity> list = null;
     AttentionMyAdapter adapter;
+    boolean resent = false;
 
 
     MyOkHttpClient client;
@@ -149,11 +150,15 @@ public class AttentionFragment extends BaseFragment implements MyOkHttpResult{
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isNet = false;
+        page = 1;
     }
 
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-four", json);
             Dialogs.dismis();
             if (type == 0) {
@@ -173,17 +178,29 @@ public class AttentionFragment extends BaseFragment implements MyOkHttpResult{
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            if (idSwipeLy != null) {
+                idSwipeLy.setRefreshing(false);
+            }
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fourError", error + "-" + errorCode);
-        // Code 1003 repeats the request for the same page. Other errors just close the dialog.
-        if (errorCode == 1003) {
+        // Code 1003 repeats the request for the same page once. Other errors, or a second 1003 in
+        // a row, just close the dialog.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNet();
         } else {
+            resent = false;
             Dialogs.dismis();
+            if (page > 1) {
+                page--;
+            }
+            if (idSwipeLy != null) {
+                idSwipeLy.setRefreshing(false);
+            }
         }
     }
 
@@ -191,6 +208,7 @@ public class AttentionFragment extends BaseFragment implements MyOkHttpResult{
         // The list is emptied before the request, so it shows nothing until the response arrives.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
     }
 }
