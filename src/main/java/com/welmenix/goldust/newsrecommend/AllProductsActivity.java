@@ -78,6 +78,11 @@ public class AllProductsActivity extends Activity implements View.OnClickListene
      * The adapter holds this same instance, so it is changed in place and never reassigned.
      */
     ArrayList<ProListBean.DataEntity> list = null;
+    /**
+     * Tag sent with each request. reflash advances it so that replies to earlier requests are ignored.
+     */
+    int requestTag = 0;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,18 +230,22 @@ public class AllProductsActivity extends Activity implements View.OnClickListene
         if(Dialogs.getShowOrDismiss()){
             Dialogs.shows(this, "正在加载中...");
         }
-        // The final 0 is the request tag that comes back as type in the callbacks.
+        // The final argument is the request tag that comes back as type in the callbacks.
         myOkHttpClient.GetNewProList("pro/pro_list",
-                userid,page+"",pagecount,type,keyword,"flag", this,0);
+                userid,page+"",pagecount,type,keyword,"flag", this,requestTag);
     }
 
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-four",json);
+            if(type != requestTag){
+                return;
+            }
             Dialogs.dismis();
             // Here type is the callback parameter, which shadows the filter field.
-            if(type == 0){
+            if(type == requestTag){
                 Gson gson = new Gson();
                 ProListBean bean = gson.fromJson(json,ProListBean.class);
                 if(bean.getReturn_code() == 0){
@@ -249,12 +258,16 @@ public class AllProductsActivity extends Activity implements View.OnClickListene
                         adapter.notifyDataSetChanged();
                     }
                 }else{
+                    if(page > 1){
+                        page--;
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
             idSwipeLy.setRefreshing(false);
         }catch (Exception e){
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
 
     }
@@ -262,11 +275,19 @@ public class AllProductsActivity extends Activity implements View.OnClickListene
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fourError",error+"-"+errorCode);
-        // Error code 1003 re-sends the same request with the same page and leaves the loading
-        // dialog showing.
-        if(errorCode == 1003){
+        if(type != requestTag){
+            return;
+        }
+        // Error code 1003 re-sends the same request with the same page once and leaves the loading
+        // dialog showing; a second 1003 in a row closes it.
+        if(errorCode == 1003 && !resent){
+            resent = true;
             requestNet();
         }else{
+            resent = false;
+            if(page > 1){
+                page--;
+            }
             Dialogs.dismis();
         }
         idSwipeLy.setRefreshing(false);
@@ -278,6 +299,8 @@ public class AllProductsActivity extends Activity implements View.OnClickListene
         page = 1;
         // Clear the list before requesting so page 1 does not append to old rows.
         list.clear();
+        adapter.notifyDataSetChanged();
+        requestTag++;
         requestNet();
     }
 
