@@ -193,6 +193,12 @@ public class BuyManagerActivity extends FragmentActivity implements View.OnClick
     public void setSelect(int i) {
         //获取fragment管理者
         FragmentManager fm = getSupportFragmentManager();
+        if (mTab01 == null) {
+            mTab01 = fm.findFragmentByTag("tab01");
+        }
+        if (mTab03 == null) {
+            mTab03 = fm.findFragmentByTag("tab03");
+        }
 
         //开启事务
         FragmentTransaction transaction = fm.beginTransaction();
@@ -212,7 +218,7 @@ public class BuyManagerActivity extends FragmentActivity implements View.OnClick
                     mTab01.setArguments(bundle);
 
                     //把碎片加载到帧布局中
-                    transaction.add(R.id.frameLayout, mTab01);
+                    transaction.add(R.id.frameLayout, mTab01, "tab01");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -232,7 +238,7 @@ public class BuyManagerActivity extends FragmentActivity implements View.OnClick
                     mTab03.setArguments(bundle);
 
                     //把碎片加载到帧布局中
-                    transaction.add(R.id.frameLayout, mTab03);
+                    transaction.add(R.id.frameLayout, mTab03, "tab03");
                 } else {
                     transaction.show(mTab03);
                 }
@@ -300,9 +306,10 @@ public class BuyManagerActivity extends FragmentActivity implements View.OnClick
                     Toast.makeText(getApplication(),"企业信息未完善，不能发布求购",Toast.LENGTH_SHORT).show();
                 }
             }
-            Dialogs.dismis();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            Dialogs.dismis();
         }
 
     }
