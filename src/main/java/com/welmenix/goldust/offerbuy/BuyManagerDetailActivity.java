@@ -70,6 +70,7 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
     String id="";
     String userid="";
     MyOkHttpClient myOkHttpClient;
+    boolean deleteRetried=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,6 +197,7 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                deleteRetried=false;
                 requestNet(0);
             }
         }).show();
@@ -256,8 +258,8 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
 
     @Override
     public void ResponceOk(String json, int type) {
-        // Any exception, such as a JSON parse failure, is printed and swallowed, and the screen
-        // stays as it is.
+        // Any exception, such as a JSON parse failure, is printed; on a delete the user is told
+        // it failed, and the screen stays as it is.
         try {
             Log.i("forty",json);
             // The loading dialog closes on every successful response, including refresh, whose
@@ -280,6 +282,9 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
 
         }catch (Exception e){
             e.printStackTrace();
+            if (type==0){
+                Toast.makeText(getApplication(),"删除失败",0).show();
+            }
         }
 
     }
@@ -287,12 +292,11 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("fortyError",error+"-"+errorCode);
-        // Code 1003 on a delete sends the delete again without closing the loading dialog. Any
-        // other error code closes it.
-        if (errorCode==1003){
-            if (type==0){
-                requestNet(0);
-            }
+        // Code 1003 on a delete sends the delete again once without closing the loading dialog.
+        // Any other case closes it.
+        if (errorCode==1003&&type==0&&!deleteRetried){
+            deleteRetried=true;
+            requestNet(0);
         }else {
             Dialogs.dismis();
         }
