@@ -217,6 +217,8 @@ public class BuyOfferDetailActivity extends Activity implements View.OnClickList
             Dialogs.dismis();
         } catch (Exception e) {
             e.printStackTrace();
+            Dialogs.dismis();
+            Toast.makeText(getApplication(), "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
