@@ -200,6 +200,7 @@ public class BuyOfferListActivity extends Activity implements View.OnClickListen
         }
         if(page==1){
             list.clear();
+            adapter.notifyDataSetChanged();
         }
 
         myOkHttpClient.GetBUYINFO("pro/buy_list", userid, page+"", "8", keyword,this,0);
@@ -226,6 +227,7 @@ public class BuyOfferListActivity extends Activity implements View.OnClickListen
                 } else {
                     adapter.notifyDataSetChanged();
                 }
+                REQUEST = 1;
                 idSwipeLy.setRefreshing(false);
             } else if (type == 1) {
                 PersonalMessageBean bean = gson.fromJson(json, PersonalMessageBean.class);
@@ -242,6 +244,7 @@ public class BuyOfferListActivity extends Activity implements View.OnClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
@@ -253,6 +256,8 @@ public class BuyOfferListActivity extends Activity implements View.OnClickListen
             requestNet();
         }else {
             Dialogs.dismis();
+            REQUEST = 1;
+            if(page>1) page--;
         }
         idSwipeLy.setRefreshing(false);
     }
