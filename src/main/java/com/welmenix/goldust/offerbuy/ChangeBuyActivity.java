@@ -207,6 +207,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
     ComPanytypeBean proBean;
     ComPanytypeBean timeBean;
     MyOkHttpClient myOkHttpClient;
+    boolean resent = false;
 
     /**
      * Retry counters for response types 1 to 6. A list is requested again while its counter is
@@ -395,7 +396,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                 ivHead1.setImageResource(R.mipmap.addimg);
                 ivHead1.setTag("");
                 ivDelete1.setVisibility(View.GONE);
-                if(buyDetailBean.getData().getPhoto().size()>=1) {
+                if(buyDetailBean.getData().getPhoto()!=null&&buyDetailBean.getData().getPhoto().size()>=1) {
                     imgList.add(buyDetailBean.getData().getPhoto().get(0));
                 }
             break;
@@ -407,7 +408,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                 ivHead2.setImageResource(R.mipmap.addimg);
                 ivHead2.setTag("");
                 ivDelete2.setVisibility(View.GONE);
-                if(buyDetailBean.getData().getPhoto().size()>=2) {
+                if(buyDetailBean.getData().getPhoto()!=null&&buyDetailBean.getData().getPhoto().size()>=2) {
                     imgList.add(buyDetailBean.getData().getPhoto().get(1));
                 }
                 break;
@@ -419,7 +420,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                 ivHead3.setImageResource(R.mipmap.addimg);
                 ivHead3.setTag("");
                 ivDelete3.setVisibility(View.GONE);
-                if(buyDetailBean.getData().getPhoto().size()>=3) {
+                if(buyDetailBean.getData().getPhoto()!=null&&buyDetailBean.getData().getPhoto().size()>=3) {
                     imgList.add(buyDetailBean.getData().getPhoto().get(2));
                 }
                 break;
@@ -431,7 +432,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                 ivHead4.setImageResource(R.mipmap.addimg);
                 ivHead4.setTag("");
                 ivDelete4.setVisibility(View.GONE);
-                if(buyDetailBean.getData().getPhoto().size()>=4) {
+                if(buyDetailBean.getData().getPhoto()!=null&&buyDetailBean.getData().getPhoto().size()>=4) {
                     imgList.add(buyDetailBean.getData().getPhoto().get(3));
                 }
                 break;
@@ -489,7 +490,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
                     }
                 }
                 // Tag "1" means the custom row is checked. An empty name is written as "其他".
-                if("1".equals(checkiv.getTag())){
+                if("1".equals(checkiv.getTag())&&!"".equals(checknum.getText().toString())){
                     if("".equals(mingcheng.getText().toString())){
                         selectNum.append("其他"+checknum.getText().toString()+"% ");
                         materalsNum=materalsNum+Integer.valueOf(checknum.getText().toString());
@@ -752,6 +753,7 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
         // Any parse or callback exception is only printed, and the target field keeps its previous
         // value.
         try {
+            resent = false;
             Log.i("chengType" + type, s);
             Gson gson = new Gson();
             if (type == 1) {
@@ -821,8 +823,9 @@ public class ChangeBuyActivity extends Activity implements View.OnClickListener,
         } else if (REQUEST6 < 3 && type == 6) {
             requestNetForTypeList(19);
             REQUEST6++;
-        } else if (type == 7&&error==1003) {
-            requestNetForTypeList(20);
+        } else if (type == 7&&error==1003&&!resent) {
+            resent = true;
+            requestNet(20);
 
         }
         Dialogs.dismis();
