@@ -60,6 +60,7 @@ public class CompanyEvaluateActivity extends Activity implements View.OnClickLis
      * reassigned.
      */
     ArrayList<EvaListBean.DataEntity>list=null;
+    boolean resent=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,6 +97,7 @@ public class CompanyEvaluateActivity extends Activity implements View.OnClickLis
                 // Clear before reloading page 1, or the fresh first page would be appended after
                 // the old rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 requestNet();
             }
@@ -129,6 +131,7 @@ public class CompanyEvaluateActivity extends Activity implements View.OnClickLis
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent=false;
             Log.i("forty-three",json);
             Dialogs.dismis();
             Gson gson=new Gson();
@@ -142,18 +145,24 @@ public class CompanyEvaluateActivity extends Activity implements View.OnClickLis
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("forty-threeError",error+"-"+errorCode);
-        // Error 1003 re-sends the same page and leaves the loading dialog up. Any other error
-        // closes it.
-        if (errorCode == 1003) {
+        // Error 1003 re-sends the same page once and leaves the loading dialog up. Any other
+        // error, or a second 1003 in a row, closes it.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNet();
         } else {
+            resent = false;
             Dialogs.dismis();
+            if (page > 1) {
+                page--;
+            }
         }
         idSwipeLy.setRefreshing(false);
     }
