@@ -81,6 +81,7 @@ public class EvaluateActivity extends Activity implements View.OnClickListener, 
      * requests send it, so it stays "" until that response arrives.
      */
     String uid = "";
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,6 +179,10 @@ public class EvaluateActivity extends Activity implements View.OnClickListener, 
      * for rating, 2 for collect. Any other value only shows the dialog.
      */
     public void requestNet(int type) {
+        if ((type == 1 || type == 2) && (uid == null || "".equals(uid))) {
+            Toast.makeText(getApplication(), "数据加载失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Dialogs.getShowOrDismiss())
             Dialogs.shows(this, "正在加载中...");
         if (type == 0) {
@@ -192,12 +197,13 @@ public class EvaluateActivity extends Activity implements View.OnClickListener, 
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("forty-one", json);
             Dialogs.dismis();
             Gson gson = new Gson();
             if (type == 0) {
                 bean = gson.fromJson(json, ComDetailBean.class);
-                // If getData() is null this throws, the catch below swallows it, and uid stays "".
+                // If getData() is null this throws, the catch below shows a toast, and uid stays "".
                 uid = bean.getData().getUid();
                 Glide.with(this)
                         .load(bean.getData().getLogo())
@@ -226,18 +232,23 @@ public class EvaluateActivity extends Activity implements View.OnClickListener, 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (type == 0) {
+                Toast.makeText(getApplication(), "数据加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("forty-oneError", error + "-" + errorCode);
-        // Only the detail request is retried on 1003. Rating and collect errors close the dialog
-        // and show the network toast.
+        // Only the detail request is retried on 1003, once; a second 1003 in a row closes the
+        // dialog. Rating and collect errors close the dialog and show the network toast.
         if (type == 0) {
-            if (errorCode == 1003) {
+            if (errorCode == 1003 && !resent) {
+                resent = true;
                 requestNet(0);
             } else {
+                resent = false;
                 Dialogs.dismis();
             }
         } else {
