@@ -110,6 +110,7 @@ public class ForQuotationActivity extends Activity implements View.OnClickListen
                 // the clear, a refresh would show page 1 after the old rows.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 requestNet();
             }
 
@@ -151,6 +152,7 @@ public class ForQuotationActivity extends Activity implements View.OnClickListen
         idSwipeLy.setRefreshing(false);
     }catch (Exception e){
     e.printStackTrace();
+    idSwipeLy.setRefreshing(false);
 }
     }
 
@@ -158,6 +160,7 @@ public class ForQuotationActivity extends Activity implements View.OnClickListen
     public void ResponceError(int errorCode, String error, int type) {
         Dialogs.dismis();
         idSwipeLy.setRefreshing(false);
+        if(page>1) page--;
         Log.i("twenty-five-error",error+"-"+errorCode);
     }
     public void requestNet(){
