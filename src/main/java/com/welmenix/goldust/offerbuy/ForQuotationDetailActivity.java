@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -169,6 +170,7 @@ public class ForQuotationDetailActivity extends Activity implements View.OnClick
     public void refresh(){
         page=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
     }
     @Override
@@ -197,6 +199,9 @@ public class ForQuotationDetailActivity extends Activity implements View.OnClick
         idSwipeLy.setRefreshing(false);
     }catch (Exception e){
     e.printStackTrace();
+    Dialogs.dismis();
+    idSwipeLy.setRefreshing(false);
+    Toast.makeText(ForQuotationDetailActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
 }
     }
 
@@ -204,6 +209,7 @@ public class ForQuotationDetailActivity extends Activity implements View.OnClick
     public void ResponceError(int errorCode, String error, int type) {
         Dialogs.dismis();
         idSwipeLy.setRefreshing(false);
+        if(page>1) page--;
         Log.i("thirty-error",error+"-"+errorCode);
     }
 }
