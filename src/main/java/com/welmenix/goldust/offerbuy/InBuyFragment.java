@@ -166,13 +166,21 @@ public class InBuyFragment extends Fragment implements MyOkHttpResult{
             idSwipeLy.setRefreshing(false);
         }catch(Exception e){
             e.printStackTrace();
+            if (idSwipeLy != null) {
+                idSwipeLy.setRefreshing(false);
+            }
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Dialogs.dismis();
-        idSwipeLy.setRefreshing(false);
+        if (idSwipeLy != null) {
+            idSwipeLy.setRefreshing(false);
+        }
+        if (page > 1) {
+            page--;
+        }
         Log.i("twenty-three-error",error+"-"+errorCode);
         if(page==1){
         }
