@@ -34,8 +34,8 @@ import java.util.ArrayList;
 public class MySiterActivity extends Activity implements View.OnClickListener,MyOkHttpResult {
 
     /**
-     * Static, so the error count is shared by every instance of this activity, and nothing in this
-     * class resets it.
+     * Static, so the error count is shared by every instance of this activity. It is reset after a
+     * response arrives or retrying stops.
      */
     public static int REQUEST = 1;
     String userid= "";
@@ -123,6 +123,7 @@ public class MySiterActivity extends Activity implements View.OnClickListener,My
                 // Clearing before the request makes the page 1 rows replace the old ones. Without
                 // it they would be appended again.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 requestNet();
             }
 
@@ -148,6 +149,7 @@ public class MySiterActivity extends Activity implements View.OnClickListener,My
     public void ResponceOk(String response, int type) {
         try {
             Log.i("twenty-nine",response);
+            REQUEST = 1;
             Dialogs.dismis();
             Gson gson = new Gson();
             bean = gson.fromJson(response,MyBaoJiaBean.class);
@@ -170,6 +172,8 @@ public class MySiterActivity extends Activity implements View.OnClickListener,My
             idSwipeLy.setRefreshing(false);
         }catch(Exception e){
             e.printStackTrace();
+            Dialogs.dismis();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
@@ -179,12 +183,14 @@ public class MySiterActivity extends Activity implements View.OnClickListener,My
         // retry while the shared counter stays below 3
         REQUEST++;
         // REQUEST starts at 1. The first error raises it to 2 and resends the same page. The
-        // second raises it to 3, which stops retrying and closes the dialog.
+        // second raises it to 3, which stops retrying, resets it and closes the dialog.
         if (REQUEST<3){
             requestNet();
         }
         else {
+            REQUEST = 1;
             Dialogs.dismis();
+            if (page>1) page--;
         }
         // The refresh indicator stops even while a retry is in flight.
         idSwipeLy.setRefreshing(false);
