@@ -232,6 +232,7 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
     public static int REQUEST4=1;
     public static int REQUEST5=1;
     public static int REQUEST6=1;
+    boolean resent=false;
 
 
     ArrayList<String> imgList=new ArrayList<String>();
@@ -522,11 +523,11 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
                       }
                   }
               }
-              // The free-text row counts only when checkiv's tag is "1", and an empty name is
-              // written as 其他. Its percentage field must then hold an integer, because
-              // Integer.valueOf throws NumberFormatException on empty or non-numeric text. The
-              // same holds for every selected item's editNum above.
-              if("1".equals(checkiv.getTag()))
+              // The free-text row counts only when checkiv's tag is "1" and its percentage is not
+              // empty, and an empty name is written as 其他. Its percentage field must then hold an
+              // integer, because Integer.valueOf throws NumberFormatException on non-numeric text.
+              // The same holds for every selected item's editNum above.
+              if("1".equals(checkiv.getTag())&&!"".equals(checknum.getText().toString()))
               {
                   if("".equals(mingcheng.getText().toString()))
                   {
@@ -889,6 +890,7 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
     @Override
     public void ResponceOk(String responce, int type)
     {
+        resent=false;
        Log.i("chengType"+type,responce);
         Dialogs.dismis();
         Gson gson=new Gson();
@@ -927,7 +929,7 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
     /**
      * Only one branch runs per failure. A list of type 1 to 6 is resent with its request code
      * until its counter reaches 3; after that, failures are only logged. The detail request (type
-     * 7) is resent only for error code 1003 and uses no counter.
+     * 7) is resent only for error code 1003, and only once in a row.
      */
     @Override
     public void ResponceError(int error, String resultError, int type)
@@ -963,8 +965,9 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
             requestNetForTypeList(19);
             REQUEST6++;
         }
-        else  if(type==7&&error==1003)
+        else  if(type==7&&error==1003&&!resent)
         {
+            resent=true;
             requestNetForTypeList(20);
         }
         Dialogs.dismis();
@@ -1169,7 +1172,7 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
                                 .load("file://"+mCameraPath)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivHead2);
-                        ivHead2.setTag(mCameraPath);
+                        ivHead2.setTag(BitmapUtils.INSTANCE.compress(mCameraPath));
                         ivDelete2.setVisibility(View.VISIBLE);
 
                     }

@@ -163,6 +163,7 @@ public class PublishBuyTest extends BuyTest {
         form.findViewById(R.id.materialsLL).performClick();
         composition(form.materialsTypeAdapter, "棉", "60");
         composition(form.materialsTypeAdapter, "麻", "30");
+        form.checkiv.performClick();
         form.findViewById(R.id.sure_tv).performClick();
         assertEquals("成份比例不是100%", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, form.findViewById(R.id.materials).getVisibility());
