@@ -119,6 +119,7 @@ public class ChangePasswordActivity extends Activity {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(getApplication(), "服务器返回数据异常", Toast.LENGTH_SHORT).show();
 						}
 
 						super.onSuccess(content);
