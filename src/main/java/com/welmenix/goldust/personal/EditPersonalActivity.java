@@ -157,7 +157,8 @@ public class EditPersonalActivity extends Activity {
 	        Uri selectedImage = data.getData();
 	        String[] filePathColumns = { MediaStore.Images.Media.DATA };
 	        Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-	        c.moveToFirst();
+	        if (c == null) return;
+	        if (!c.moveToFirst()) { c.close(); return; }
 	        int columnIndex = c.getColumnIndex(filePathColumns[0]);
 	        picturePath = c.getString(columnIndex);
 	        c.close();
