@@ -52,6 +52,7 @@ public class FeedBackActivity extends Activity implements MyOkHttpResult {
     MyOkHttpClient myOkHttpClient;
     FeekBackBean bean;
     QuestionAdapter adapter;
+    boolean resent = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,6 +109,7 @@ public class FeedBackActivity extends Activity implements MyOkHttpResult {
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("eighteen", json);
             Gson gson = new Gson();
             bean = gson.fromJson(json, FeekBackBean.class);
@@ -121,6 +123,8 @@ public class FeedBackActivity extends Activity implements MyOkHttpResult {
             Dialogs.dismis();
         }catch (Exception e){
             e.printStackTrace();
+            Dialogs.dismis();
+            Toast.makeText(getApplication(),"加载失败",Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -128,10 +132,12 @@ public class FeedBackActivity extends Activity implements MyOkHttpResult {
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("eighteenError",error+"-"+errorCode);
-        // 1003: request is retried
-        if(errorCode==1003){
+        // 1003: request is retried once; a second 1003 in a row closes the dialog
+        if(errorCode==1003&&!resent){
+            resent = true;
             requestNet();
         }else {
+            resent = false;
             Dialogs.dismis();
         }
     }
