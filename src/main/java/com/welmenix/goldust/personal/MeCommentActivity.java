@@ -137,6 +137,7 @@ public class MeCommentActivity extends Activity {
                             }
                         } else {
                             if (page != 1) {
+                                page--;
                                 Toast.makeText(getApplication(),
                                         bean.getMsg(),
                                         Toast.LENGTH_SHORT).show();
@@ -154,6 +155,9 @@ public class MeCommentActivity extends Activity {
                     @Override
                     public void onFailure(Throwable error) {
                         super.onFailure(error);
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getApplication(), "请检测网络",
                                 Toast.LENGTH_SHORT).show();
                         Dialogs.dismis();
