@@ -219,13 +219,26 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 	    if (requestCode == 1 && resultCode == -1 && null != data) {  
 	  
 	        Uri selectedImage = data.getData();  
+	        if (selectedImage == null) {
+	        	return;
+	        }
 	        String[] filePathColumns = { MediaStore.MediaColumns.DATA };  
 	        Cursor c = getContentResolver().query(selectedImage, filePathColumns,  
 	                null, null, null);  
-	        c.moveToFirst();  
-	        int columnIndex = c.getColumnIndex(filePathColumns[0]);  
-	        String picturePath = c.getString(columnIndex);  
+	        if (c == null) {
+	        	return;
+	        }
+	        String picturePath = null;
+	        if (c.moveToFirst()) {
+	        	int columnIndex = c.getColumnIndex(filePathColumns[0]);  
+	        	if (columnIndex >= 0) {
+	        		picturePath = c.getString(columnIndex);  
+	        	}
+	        }
 	        c.close(); 
+	        if (picturePath == null || picturePath.length() == 0) {
+	        	return;
+	        }
 	        // upload the picked picture as the new avatar
 	        setdate(picturePath);
 	    }  
@@ -298,6 +311,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 			params.put("photo", new File(picturePath));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		httpClient.post(GlobalBaseData.HOST + "/jxw/index.phpuserinfo/userinfoedit",params,
 				new AsyncHttpResponseHandler() {
@@ -328,6 +342,14 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 
 
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public void exitSystem() {
 		new AlertDialog.Builder(this)
 				.setTitle("退出")
