@@ -121,6 +121,7 @@ public class AllCompanyActivity extends Activity implements View.OnClickListener
                 keyword = searchEt.getText().toString();
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 requestNet();
             }
 
@@ -140,6 +141,7 @@ public class AllCompanyActivity extends Activity implements View.OnClickListener
                 // Same reset as a refresh: new keyword, empty list, page 1.
                 keyword = searchEt.getText().toString();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestNet();
                 break;
@@ -224,6 +226,7 @@ public class AllCompanyActivity extends Activity implements View.OnClickListener
                     MethodTools.hideInput(getApplication(), searchEt);
                     keyword = searchEt.getText().toString();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     requestNet();
                     return true;
@@ -251,6 +254,7 @@ public class AllCompanyActivity extends Activity implements View.OnClickListener
     public void ResponceOk(String json, int type) {
         try {
             Log.i("thirty-three", json);
+            REQUEST = 1;
             Dialogs.dismis();
             Gson gson = new Gson();
             bean = gson.fromJson(json, CompListBean.class);
@@ -266,6 +270,7 @@ public class AllCompanyActivity extends Activity implements View.OnClickListener
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
