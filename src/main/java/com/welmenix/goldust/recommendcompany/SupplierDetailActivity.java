@@ -77,6 +77,7 @@ public class SupplierDetailActivity extends Activity implements View.OnClickList
     MyOkHttpClient myOkHttpClient;
     CompanyDeBean deBean;
     ArrayList<CompanyDeBean.DataEntity.ProlistEntity> list = null;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,6 +200,7 @@ public class SupplierDetailActivity extends Activity implements View.OnClickList
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-five", json);
             Dialogs.dismis();
             Gson gson = new Gson();
@@ -250,10 +252,13 @@ public class SupplierDetailActivity extends Activity implements View.OnClickList
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fiveError", error + "-" + errorCode);
-        // Every 1003 error resends the same request; other codes just close the dialog.
-        if (errorCode == 1003) {
+        // A 1003 error resends the same request once; a second 1003 in a row, or any other code,
+        // just closes the dialog.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNet(type);
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }
@@ -264,6 +269,9 @@ public class SupplierDetailActivity extends Activity implements View.OnClickList
      */
     public void share() {
         String url = "https://www.baidu.com/";
+        if (deBean == null || deBean.getData() == null || deBean.getData().getUserinfo() == null) {
+            return;
+        }
         String title = deBean.getData().getUserinfo().getGongsi();
         String jianjie = deBean.getData().getUserinfo().getQyjj();
         if ("".equals(title)) {
