@@ -54,6 +54,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -98,6 +102,10 @@ public class LocationClient {
         } catch (SecurityException e) {
             // No location permission: no fix.
         }
+    }
+
+    public void stop() {
+        manager.removeUpdates(updates);
     }
 
     private void deliver(Location location) {

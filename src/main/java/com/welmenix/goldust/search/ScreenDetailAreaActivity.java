@@ -341,4 +341,13 @@ public class ScreenDetailAreaActivity extends Activity implements View.OnClickLi
        // Errors only close the dialog. There is no retry, and the grid stays without an adapter.
        Dialogs.dismis();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
 }
