@@ -56,11 +56,13 @@ public class ScreenDetailCategoryActivity extends Activity implements View.OnCli
      */
     ArrayList<ComPanytypeBean.DataEntity> list = null;
     /**
-     * Group whose children the next tag-1 response fills. Tapping another group before the reply
-     * arrives moves the reply to that group.
+     * Group whose children the next tag-1 response fills. It is set only when that request is
+     * sent, and no other group's children are requested until the reply or error arrives.
      */
     int currentPostion = 0;
     String ccid="";
+    boolean childLoading = false;
+    boolean retried = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,11 +95,12 @@ public class ScreenDetailCategoryActivity extends Activity implements View.OnCli
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                currentPostion = groupPosition;
-                ccid=list.get(groupPosition).getId();
                 // Children are fetched once per group. Later taps find getChirdData non-null and
                 // only expand or collapse.
-                if (list.get(groupPosition).getChirdData() == null) {
+                if (list.get(groupPosition).getChirdData() == null && !childLoading) {
+                    currentPostion = groupPosition;
+                    ccid=list.get(groupPosition).getId();
+                    childLoading = true;
                     requestNet(ccid);
                 }
 
@@ -141,6 +144,7 @@ public class ScreenDetailCategoryActivity extends Activity implements View.OnCli
 
     public void requestNet(String ccid) {
         if(Dialogs.getShowOrDismiss()){Dialogs.shows(this, "正在加载中...");}
+        retried = false;
         // An empty ccid asks for top-level groups (tag 0). Otherwise it asks for the children of
         // ccid (tag 1).
         if("".equals(ccid)) {
@@ -154,6 +158,7 @@ public class ScreenDetailCategoryActivity extends Activity implements View.OnCli
         try {
             Log.i("chengType"+type,json);
             Dialogs.dismis();
+            if (type==1) childLoading = false;
             Gson gson = new Gson();
             if(type==0) {
                 ComPanytypeBean groupBean = gson.fromJson(json, ComPanytypeBean.class);
@@ -174,14 +179,16 @@ public class ScreenDetailCategoryActivity extends Activity implements View.OnCli
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("errorcode", error + "-" + errorCode + "-"+type);
-        // Error 1003 resends the same request at once, and repeats for as long as the server
-        // answers 1003. The dialog stays up until another outcome.
-        if (type==0&&errorCode==1003){
+        // Error 1003 resends the same request once. A repeated 1003 closes the dialog.
+        if (type==0&&errorCode==1003&&!retried){
+            retried = true;
             myOkHttpClient.GetTypeList("pro/typelist","15",this,0);
-        }else if (type==1&&errorCode==1003){
-            // The retry reads the ccid field, which reflects the most recently tapped group.
+        }else if (type==1&&errorCode==1003&&!retried){
+            retried = true;
+            // The retry reads the ccid field, which is the group the pending request is for.
             myOkHttpClient.GetTypeList("pro/typelist","15",ccid,this,1);
         }else {
+            if (type==1) childLoading = false;
             Dialogs.dismis();
         }
 
