@@ -56,6 +56,7 @@ public class ScreenDetailPropertyActivity extends Activity implements View.OnCli
     MyOkHttpClient myOkHttpClient;
     ComPanytypeBean groupBean;
     ProAdapter adapter;
+    boolean fallbackSent = false;
     /**
      * title
      */
@@ -138,6 +139,7 @@ public class ScreenDetailPropertyActivity extends Activity implements View.OnCli
             Dialogs.shows(ScreenDetailPropertyActivity.this, "正在加载中...");
         }
         // Requests with argument "14". A 1003 error in ResponceError resends with "15".
+        fallbackSent = false;
         myOkHttpClient.GetTypeList("pro/typelist", "14", ScreenDetailPropertyActivity.this, 0);
     }
 
@@ -160,9 +162,10 @@ public class ScreenDetailPropertyActivity extends Activity implements View.OnCli
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("errorcode", error + "-" + errorCode + "-" + type);
-        // On 1003 the request is resent and the dialog stays up. Every further 1003 resends again.
-        // Any other code only dismisses the dialog.
-        if (errorCode == 1003) {
+        // On the first 1003 the request is resent and the dialog stays up. A further 1003 only
+        // dismisses the dialog. Any other code only dismisses the dialog.
+        if (errorCode == 1003 && !fallbackSent) {
+            fallbackSent = true;
             myOkHttpClient.GetTypeList("pro/typelist", "15", ScreenDetailPropertyActivity.this, 0);
         } else {
             Dialogs.dismis();
