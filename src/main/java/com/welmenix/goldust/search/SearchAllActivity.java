@@ -95,6 +95,7 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
      */
     List<ArrayList<HotBean.DataEntity>> hotlist;
     int currentPage = 0;
+    boolean resent = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -266,6 +267,9 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
             case R.id.change:
                 // Moves to the next hot page and wraps to page 0 after the last. Needs at least
                 // one page in hotlist, which only exists after initHot has run.
+                if (hotlist.isEmpty()) {
+                    break;
+                }
                 if (hotlist.size() > currentPage + 1) {
                     currentPage++;
                     HotForAllAdapter hotForAllAdapter = new HotForAllAdapter(this, hotlist.get(currentPage));
@@ -307,9 +311,8 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
         StringBuilder builder = new StringBuilder(old_text);
         // Each entry is stored with a trailing comma, e.g. "gold,silver,".
         builder.append(text + ",");
-        // The keyword is written only when old_text does not already contain it followed by a
-        // comma.
-        if (!old_text.contains(text + ",")) {
+        // The keyword is written only when old_text does not already hold it as a whole entry.
+        if (!("," + old_text).contains("," + text + ",")) {
             SharedPreferences.Editor myeditor = mysp.edit();
             myeditor.putString("history", builder.toString());
             myeditor.commit();
@@ -325,7 +328,6 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
         editor.clear();
         editor.commit();
         Toast.makeText(this, "清除成功", Toast.LENGTH_SHORT).show();
-        super.onDestroy();
     }
 
     public void getHistotry() {
@@ -338,7 +340,7 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
         history_arr = search_history.split(",");
         if (history_arr.length > 9) {
             String[] newArrays = new String[9];
-            System.arraycopy(history_arr, 0, newArrays, 0, 9);
+            System.arraycopy(history_arr, history_arr.length - 9, newArrays, 0, 9);
             history_arr = newArrays;
         }
 
@@ -410,6 +412,7 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-three", json);
             // The loading dialog is dismissed before parsing, so a parse failure cannot leave it
             // on screen.
@@ -441,13 +444,15 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-threeError", error + "-" + errorCode);
         REQUEST++;
-        // Error code 1003 sends the same request again and keeps the loading dialog open. Any
-        // other error closes the dialog.
-        if (errorCode == 1003) {
+        // Error code 1003 sends the same request again once and keeps the loading dialog open; a
+        // second 1003 in a row closes it. Any other error closes the dialog.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
 
             requestNet();
 
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }
@@ -493,7 +498,7 @@ public class SearchAllActivity extends Activity implements View.OnClickListener,
                     entityList1.add(bean.getData().get(i));
                 }
                 hotlist.add(entityList1);
-            } else {
+            } else if (bean.getData().size() > 18) {
                 ArrayList<HotBean.DataEntity> entityList2 = new ArrayList<>();
                 for (int i = 18; i < bean.getData().size(); i++) {
                     entityList2.add(bean.getData().get(i));

@@ -73,10 +73,10 @@ public class SearchAllTest extends AppTest {
         a = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
         GridView history = a.findViewById(R.id.searchHistory);
         assertEquals(9, history.getCount());
-        assertEquals("纱线A", history.getItemAtPosition(0));
-        assertEquals("纱线I", history.getItemAtPosition(8));
+        assertEquals("纱线B", history.getItemAtPosition(0));
+        assertEquals("纱线J", history.getItemAtPosition(8));
         tap(history, 2);
-        assertEquals("纱线C", shadowOf(a).getNextStartedActivity().getStringExtra("keyword"));
+        assertEquals("纱线D", shadowOf(a).getNextStartedActivity().getStringExtra("keyword"));
 
         a.findViewById(R.id.cleanHistory_tv).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
