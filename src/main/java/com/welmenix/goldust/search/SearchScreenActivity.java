@@ -36,8 +36,8 @@ import java.util.ArrayList;
 public class SearchScreenActivity extends Activity implements View.OnClickListener,MyOkHttpResult {
 
     /**
-     * Set in onCreate to the most recently created screen; nothing in this class resets it to
-     * null.
+     * Set in onCreate to the most recently created screen; reset to null in onDestroy when that
+     * screen is the one being destroyed.
      */
     public static SearchScreenActivity instance = null;
     @Bind(R.id.search_et)
@@ -81,6 +81,7 @@ public class SearchScreenActivity extends Activity implements View.OnClickListen
     String zhisu = "";
     String flag = "";
     MyOkHttpClient myOkHttpClient;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,6 +199,7 @@ public class SearchScreenActivity extends Activity implements View.OnClickListen
     public void ResponceOk(String json, int type) {
         try {
             Log.i("thirty-four", json);
+            resent = false;
             Dialogs.dismis();
             if (type == 0) {
                 Gson gson = new Gson();
@@ -218,18 +220,23 @@ public class SearchScreenActivity extends Activity implements View.OnClickListen
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-fourError", error + "-" + errorCode);
-        // Code 1003 resends the same page with the same filters, and each 1003 reply sends again.
-        // Any other code only closes the dialog.
-        if (errorCode == 1003) {
+        // Code 1003 resends the same page with the same filters once; a second 1003 in a row only
+        // closes the dialog, as does any other code.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNet();
         } else {
+            resent = false;
             Dialogs.dismis();
+            if (page > 1) page--;
         }
         // Stops the pull spinner whether or not a resend happened.
         idSwipeLy.setRefreshing(false);
@@ -241,6 +248,7 @@ public class SearchScreenActivity extends Activity implements View.OnClickListen
         keyword = searchEt.getText().toString();
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
     }
     @Override
@@ -248,5 +256,13 @@ public class SearchScreenActivity extends Activity implements View.OnClickListen
         super.onResume();
         //筛选完之后刷新页面
         refalsh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
