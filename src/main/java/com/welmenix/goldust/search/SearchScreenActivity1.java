@@ -36,8 +36,8 @@ import java.util.ArrayList;
 public class SearchScreenActivity1 extends Activity implements View.OnClickListener,MyOkHttpResult {
 
     /**
-     * Set in onCreate to the most recently created screen; nothing in this class resets it to
-     * null.
+     * Set in onCreate to the most recently created screen; onDestroy resets it to null when it
+     * still points at that screen.
      */
     public static SearchScreenActivity1 instance = null;
     @Bind(R.id.search_et)
@@ -74,6 +74,7 @@ public class SearchScreenActivity1 extends Activity implements View.OnClickListe
     String leibie = "";
     String zcd = "";
     MyOkHttpClient myOkHttpClient;
+    boolean resent = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -188,6 +189,7 @@ public class SearchScreenActivity1 extends Activity implements View.OnClickListe
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("thirty-three", json);
             Dialogs.dismis();
                 Gson gson = new Gson();
@@ -207,18 +209,24 @@ public class SearchScreenActivity1 extends Activity implements View.OnClickListe
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            Dialogs.dismis();
+            adapter.notifyDataSetChanged();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("thirty-threeError", error + "-" + errorCode);
-        // Code 1003 resends the same page and filters, and each 1003 reply sends again. Other
-        // codes only close the dialog.
-        if (errorCode == 1003) {
+        // Code 1003 resends the same page and filters once; a second 1003 in a row only closes
+        // the dialog, as do other codes.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
                 requestNet();
         } else {
+            resent = false;
             Dialogs.dismis();
+            if (page > 1) page--;
         }
         idSwipeLy.setRefreshing(false);
     }
@@ -229,6 +237,7 @@ public class SearchScreenActivity1 extends Activity implements View.OnClickListe
         keyword = searchEt.getText().toString();
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
     }
     @Override
@@ -237,5 +246,13 @@ public class SearchScreenActivity1 extends Activity implements View.OnClickListe
         // including the first show after onCreate.
         refalsh();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
