@@ -85,6 +85,7 @@ public class FiberSuperMarketActivity extends Activity implements MyOkHttpResult
      * search key, so typing alone does not change the query.
      */
     String keyword = "";
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +177,7 @@ public class FiberSuperMarketActivity extends Activity implements MyOkHttpResult
     @Override
     public void ResponceOk(String response, int i) {
         try {
+            resent = false;
             Log.i("thirty-four", response);
             //数据接收完毕，关闭动画，
             Dialogs.dismis();
@@ -194,17 +196,23 @@ public class FiberSuperMarketActivity extends Activity implements MyOkHttpResult
             idSwipeLy.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            idSwipeLy.setRefreshing(false);
         }
     }
 
     @Override
     public void ResponceError(int errorCode, String errorMessage, int i) {
         Log.i("thirty-fourError", errorMessage + "-" + errorCode);
-        // Code 1003 sends the same request again with the loading dialog still shown; any other
-        // error dismisses it and keeps the current items.
-        if (errorCode == 1003) {
+        // Code 1003 sends the same request again once with the loading dialog still shown; any
+        // other error, or a second 1003 in a row, dismisses it and keeps the current items.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             requestNet();
-        } else Dialogs.dismis();
+        } else {
+            resent = false;
+            Dialogs.dismis();
+            if (page > 1) page--;
+        }
         idSwipeLy.setRefreshing(false);
     }
 
@@ -217,6 +225,7 @@ public class FiberSuperMarketActivity extends Activity implements MyOkHttpResult
         keyword = searchEt.getText().toString();
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         requestNet();
 
 
