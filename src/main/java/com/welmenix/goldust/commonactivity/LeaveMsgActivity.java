@@ -67,6 +67,7 @@ public class LeaveMsgActivity extends Activity implements View.OnClickListener,T
     MyOkHttpClient myOkHttpClient;
     String userid = "";
     String id = "";
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,6 +168,7 @@ public class LeaveMsgActivity extends Activity implements View.OnClickListener,T
     @Override
     public void ResponceOk(String response, int type) {
         try{
+            resent = false;
             Log.i("thirty-seven",response);
             // Dismissed before parsing, so a malformed response that is caught below still closes
             // the dialog.
@@ -203,13 +205,16 @@ public class LeaveMsgActivity extends Activity implements View.OnClickListener,T
     @Override
     public void ResponceError(int error_code, String desc, int type) {
         Log.i("thirty-sevenError",desc+"-"+error_code);
-        // On 1003 the same request is sent again, reading the field values anew, and the dialog
-        // stays open. Every other code closes the dialog.
-        if(error_code==1003&&type==0){
+        // On 1003 the same request is sent again once, reading the field values anew, and the
+        // dialog stays open; a second 1003 in a row closes it. Every other code closes the dialog.
+        if(error_code==1003&&type==0&&!resent){
+            resent = true;
             requestNet();
-        }else if(error_code==1003&&type==1){
+        }else if(error_code==1003&&type==1&&!resent){
+            resent = true;
             requestNet1();
         }else {
+            resent = false;
             Dialogs.dismis();
         }
     }

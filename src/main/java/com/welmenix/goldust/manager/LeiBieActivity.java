@@ -67,6 +67,7 @@ public class LeiBieActivity extends Activity implements View.OnClickListener, My
      * and the list stays empty.
      */
     String mytype = "";
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +162,7 @@ public class LeiBieActivity extends Activity implements View.OnClickListener, My
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("chengType" + type, json);
             Dialogs.dismis();
             Gson gson = new Gson();
@@ -184,13 +186,16 @@ public class LeiBieActivity extends Activity implements View.OnClickListener, My
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("errorcode", error + "-" + errorCode + "-" + type);
-        // Error 1003 retries with the same code onCreate chose: "33" for mytype "2", otherwise
-        // "15". Other errors only close the dialog.
-        if (type == 0 && errorCode == 1003) {
+        // Error 1003 retries once with the same code onCreate chose: "33" for mytype "2", otherwise
+        // "15"; a second 1003 in a row closes the dialog. Other errors only close the dialog.
+        if (type == 0 && errorCode == 1003 && !resent) {
+            resent = true;
             myOkHttpClient.GetTypeList("pro/typelist", "2".equals(mytype) ? "33" : "15", this, 0);
-        } else if (type == 1 && errorCode == 1003) {
+        } else if (type == 1 && errorCode == 1003 && !resent) {
+            resent = true;
             myOkHttpClient.GetTypeList("pro/typelist", "15", ccid, this, 1);
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }

@@ -60,11 +60,14 @@ public class CategoryActivity extends Activity implements View.OnClickListener, 
      */
     int currentPostion = 0;
     /**
-     * Id of the last clicked group. ResponceError reuses it to repeat a child request.
+     * Id of the group whose children were requested last. ResponceError reuses it to repeat a
+     * child request.
      */
     String ccid = "";
     String type = "";
     String mytype = "";
+    boolean childLoading = false;
+    boolean resent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,11 +110,12 @@ public class CategoryActivity extends Activity implements View.OnClickListener, 
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                currentPostion = groupPosition;
-                ccid = list.get(groupPosition).getId();
                 // Children are fetched only while null. Once set, even to an empty list, the group
                 // is not fetched again.
-                if (list.get(groupPosition).getChirdData() == null) {
+                if (list.get(groupPosition).getChirdData() == null && !childLoading) {
+                    currentPostion = groupPosition;
+                    ccid = list.get(groupPosition).getId();
+                    childLoading = true;
                     if ("1".equals(mytype)) {
                         requestNet(ccid);
                     } else if ("2".equals(mytype)) {
@@ -202,9 +206,11 @@ public class CategoryActivity extends Activity implements View.OnClickListener, 
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("chengType" + type, json);
             // Dismissed before parsing, so a malformed body still closes the dialog.
             Dialogs.dismis();
+            if (type == 1) childLoading = false;
             Gson gson = new Gson();
             // Tag 0 replaces the whole top-level list. Tag 1 only fills the children of
             // currentPostion. Parse exceptions are caught and printed, and the adapter is then not
@@ -229,14 +235,18 @@ public class CategoryActivity extends Activity implements View.OnClickListener, 
         Log.i("errorcode", error + "-" + errorCode + "-" + type);
         // retry with the same list code that the failed request used
         String typeCode = "2".equals(mytype) ? "33" : "15";
-        // Only error 1003 repeats the request, with the same tag and, for tag 1, the last clicked
-        // ccid. The dialog stays open across the repeat, and no limit on repeats is set here. Any
-        // other error just closes the dialog.
-        if (type == 0 && errorCode == 1003) {
+        // Only error 1003 repeats the request, once, with the same tag and, for tag 1, the ccid of
+        // the pending child request. The dialog stays open across the repeat; a second 1003 in a
+        // row closes it. Any other error just closes the dialog.
+        if (type == 0 && errorCode == 1003 && !resent) {
+            resent = true;
             myOkHttpClient.GetTypeList("pro/typelist", typeCode, this, 0);
-        } else if (type == 1 && errorCode == 1003) {
+        } else if (type == 1 && errorCode == 1003 && !resent) {
+            resent = true;
             myOkHttpClient.GetTypeList("pro/typelist", typeCode, ccid, this, 1);
         } else {
+            resent = false;
+            if (type == 1) childLoading = false;
             Dialogs.dismis();
         }
     }

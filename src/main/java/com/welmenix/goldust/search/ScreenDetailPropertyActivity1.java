@@ -64,6 +64,7 @@ public class ScreenDetailPropertyActivity1 extends Activity implements View.OnCl
      * title
      */
     ArrayList<ComPanytypeBean.DataEntity> list = null;
+    boolean resent = false;
 
     /**
      * Views must be bound after setContentView. The list is created before initView passes it to
@@ -154,6 +155,7 @@ public class ScreenDetailPropertyActivity1 extends Activity implements View.OnCl
     @Override
     public void ResponceOk(String json, int type) {
         try {
+            resent = false;
             Log.i("chengType" + type, json);
             Dialogs.dismis();
             try {
@@ -175,11 +177,13 @@ public class ScreenDetailPropertyActivity1 extends Activity implements View.OnCl
     @Override
     public void ResponceError(int errorCode, String error, int type) {
         Log.i("errorcode", error + "-" + errorCode+"-"+type );
-        // Unlike the other activity, the 1003 resend uses the same "8" argument. It repeats for
-        // every 1003 while the dialog stays shown.
-        if (errorCode == 1003) {
+        // Unlike the other activity, the 1003 resend uses the same "8" argument. It is sent once
+        // while the dialog stays shown; a second 1003 in a row closes the dialog.
+        if (errorCode == 1003 && !resent) {
+            resent = true;
             myOkHttpClient.GetTypeList("pro/typelist", "8",ScreenDetailPropertyActivity1.this,0);
         } else {
+            resent = false;
             Dialogs.dismis();
         }
     }
