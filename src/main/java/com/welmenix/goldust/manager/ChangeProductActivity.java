@@ -648,8 +648,8 @@ requestNet(20);
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker or camera changes nothing.
-        if (resultCode == -1) {
+        // A cancelled picker or camera changes nothing.
+        if (resultCode == RESULT_OK) {
             // Request codes: 1 is a text-and-image row whose target is iv, 5 is the camera, and 6
             // is the gallery into slot imgageType.
             switch (requestCode) {

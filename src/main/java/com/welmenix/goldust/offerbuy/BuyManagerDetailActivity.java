@@ -272,10 +272,10 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
                 // shows the server's message.
                 if (deleteBuyBean.getReturn_code()==0){
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplication(),"删除成功",0).show();
+                    Toast.makeText(getApplication(),"删除成功",Toast.LENGTH_SHORT).show();
                     finish();
                 }else {
-                    Toast.makeText(getApplication(),deleteBuyBean.getMsg(),0).show();
+                    Toast.makeText(getApplication(),deleteBuyBean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -283,7 +283,7 @@ public class BuyManagerDetailActivity extends Activity implements View.OnClickLi
         }catch (Exception e){
             e.printStackTrace();
             if (type==0){
-                Toast.makeText(getApplication(),"删除失败",0).show();
+                Toast.makeText(getApplication(),"删除失败",Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -162,35 +162,35 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.company_manager:
 			if(MethodTools.getSharePreference(PersonalActivity.this)==null){
-				Toast.makeText(getApplication(), "请先登录", 0).show();
+				Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
 				break;}
 			Intent intent = new Intent(getApplication(),CompanyManagerActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.my_collection:
 			if(MethodTools.getSharePreference(PersonalActivity.this)==null){
-				Toast.makeText(getApplication(), "请先登录", 0).show();
+				Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
 				break;}
 			Intent intent1 = new Intent(getApplication(),CollectionListActivity.class);
 			startActivity(intent1);
 			break;
 		case R.id.my_reviews:
 			if(MethodTools.getSharePreference(PersonalActivity.this)==null){
-				Toast.makeText(getApplication(), "请先登录", 0).show();
+				Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
 				break;}
 			Intent intent2 = new Intent(getApplication(),MeCommentActivity.class);
 			startActivity(intent2);
 			break;
 		case R.id.modify_password:
 			if(MethodTools.getSharePreference(PersonalActivity.this)==null){
-				Toast.makeText(getApplication(), "请先登录", 0).show();
+				Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
 				break;}
 			Intent intent3 = new Intent(getApplication(),ChangePasswordActivity.class);
 			startActivity(intent3);
 			break;
 		case R.id.help_feedback:
 			if(MethodTools.getSharePreference(PersonalActivity.this)==null){
-				Toast.makeText(getApplication(), "请先登录", 0).show();
+				Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
 				break;}
 			Intent intent4 = new Intent(getApplication(),FeedBackActivity.class);
 			startActivity(intent4);
@@ -205,7 +205,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.img_edit:
 			if(MethodTools.getSharePreference(PersonalActivity.this)==null){
-				Toast.makeText(getApplication(), "请先登录", 0).show();
+				Toast.makeText(getApplication(), "请先登录", Toast.LENGTH_SHORT).show();
 				break;}
 			Intent intent6 = new Intent(getApplication(),EditPersonalActivity.class);
 			startActivity(intent6);
@@ -216,7 +216,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 	
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {        
 	    super.onActivityResult(requestCode, resultCode, data);  
-	    if (requestCode == 1 && resultCode == -1 && null != data) {  
+	    if (requestCode == 1 && resultCode == RESULT_OK && null != data) {  
 	  
 	        Uri selectedImage = data.getData();  
 	        if (selectedImage == null) {
@@ -266,7 +266,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 							eixt_rl.setVisibility(View.VISIBLE);
 							ratingBar.setRating(Float.valueOf(bean.getData().getXinji()));
 						} else {
-							Toast.makeText(getApplication(), bean.getMsg(), 0).show();
+							Toast.makeText(getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
 						}
 						super.onSuccess(content);
 						Dialogs.dismis();
@@ -276,7 +276,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void onFailure(Throwable error) {
 						super.onFailure(error);
-						Toast.makeText(getApplication(), "请检测网络", 0).show();
+						Toast.makeText(getApplication(), "请检测网络", Toast.LENGTH_SHORT).show();
 						Dialogs.dismis();
 					}
 				});
@@ -323,10 +323,10 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 						Login_Bean bean = gson.fromJson(content, Login_Bean.class);
 						if (bean.getReturn_code() == 0) {
 							MethodTools.setSharePreference(PersonalActivity.this, bean,"");
-							Toast.makeText(getApplication(), "保存成功", 0).show();
+							Toast.makeText(getApplication(), "保存成功", Toast.LENGTH_SHORT).show();
 							MethodTools.HeadViewImage(PersonalActivity.this, "file://"+picturePath, icon);
 						} else {
-							Toast.makeText(getApplication(), bean.getMsg(), 0).show();
+							Toast.makeText(getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
 						}
 						super.onSuccess(content);
 						
@@ -335,7 +335,7 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void onFailure(Throwable error) {
 						super.onFailure(error);
-						Toast.makeText(getApplication(), "请检测网络", 0).show();
+						Toast.makeText(getApplication(), "请检测网络", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
