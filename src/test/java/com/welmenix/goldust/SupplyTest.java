@@ -11,7 +11,7 @@ public abstract class SupplyTest extends AppTest {
 
     private static final AtomicInteger phones = new AtomicInteger();
 
-    /** A fresh phone number of issue 7's range. */
+    /** A fresh phone number in the 1397 range that only these tests use. */
     protected static String phone() {
         return String.format("1397%07d", phones.incrementAndGet());
     }

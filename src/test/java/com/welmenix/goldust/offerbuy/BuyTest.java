@@ -28,7 +28,7 @@ abstract class BuyTest extends AppTest {
 
     private static int seq;
 
-    /** A phone number no other test uses (139 + issue 10 + a counter). */
+    /** A phone number no other test uses (13910 + a counter). */
     static String phone() {
         return String.format("13910%06d", ++seq);
     }
