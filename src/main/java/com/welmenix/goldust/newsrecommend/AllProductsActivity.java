@@ -238,31 +238,29 @@ public class AllProductsActivity extends Activity implements View.OnClickListene
     @Override
     public void ResponceOk(String json, int type) {
         try {
-            resent = false;
             Log.i("thirty-four",json);
+            // Here type is the callback parameter, which shadows the filter field.
             if(type != requestTag){
                 return;
             }
+            resent = false;
             Dialogs.dismis();
-            // Here type is the callback parameter, which shadows the filter field.
-            if(type == requestTag){
-                Gson gson = new Gson();
-                ProListBean bean = gson.fromJson(json,ProListBean.class);
-                if(bean.getReturn_code() == 0){
-                    if(bean.getData() != null){
-                        // Results are appended. Only reflash clears the list before a new first
-                        // page.
-                        list.addAll(bean.getData());
-                        adapter.notifyDataSetChanged();
-                    }else{
-                        adapter.notifyDataSetChanged();
-                    }
+            Gson gson = new Gson();
+            ProListBean bean = gson.fromJson(json,ProListBean.class);
+            if(bean.getReturn_code() == 0){
+                if(bean.getData() != null){
+                    // Results are appended. Only reflash clears the list before a new first
+                    // page.
+                    list.addAll(bean.getData());
+                    adapter.notifyDataSetChanged();
                 }else{
-                    if(page > 1){
-                        page--;
-                    }
                     adapter.notifyDataSetChanged();
                 }
+            }else{
+                if(page > 1){
+                    page--;
+                }
+                adapter.notifyDataSetChanged();
             }
             idSwipeLy.setRefreshing(false);
         }catch (Exception e){
