@@ -74,6 +74,9 @@ public class WeekAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
+        vh.tv_title3.setText(bean.getData().getNewslist().get(position).getTitle());
+        vh.tv_click3.setText(bean.getData().getNewslist().get(position).getClick());
+        vh.tv_time3.setText(bean.getData().getNewslist().get(position).getTime());
         // up to three photos, one per image view
         Glide.clear(vh.iv_3);
         Glide.clear(vh.iv_33);
