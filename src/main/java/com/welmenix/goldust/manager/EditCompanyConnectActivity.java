@@ -211,10 +211,10 @@ public class EditCompanyConnectActivity extends Activity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_right:
-                // bean is assigned only by the code-3 reply. When wan is "1", the name, location,
-                // capital and legal-representative fields are locked, so commit1 skips checking
-                // them.
-                if ("1".equals(bean.getData().getWan())){
+                // bean is assigned only by the code-3 reply, and is null until it arrives. When wan
+                // is "1", the name, location, capital and legal-representative fields are locked,
+                // so commit1 skips checking them.
+                if (bean != null && bean.getData() != null && "1".equals(bean.getData().getWan())){
                     commit1();
                 }else {
                     commit();
@@ -398,7 +398,12 @@ public class EditCompanyConnectActivity extends Activity implements View.OnClick
             Gson gson = new Gson();
             if (reqyestCode == 0) {
                 // After a save the screen closes, and the profile fragment reloads only if its
-                // instance is still alive.
+                // instance is still alive. A refused save keeps the screen and its edits.
+                PersonalMessageBean result = gson.fromJson(json, PersonalMessageBean.class);
+                if (result.getReturn_code() != 0) {
+                    Toast.makeText(getApplication(), "提交失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 finish();
                 if (CompanyProfileFragment.instance!=null){
                     CompanyProfileFragment.instance.requestNet();
@@ -535,6 +540,10 @@ public class EditCompanyConnectActivity extends Activity implements View.OnClick
     }
 
     public void dialogMain(){
+        // The main product list (type list 9) may not have arrived yet.
+        if (MainProBean == null || MainProBean.getData() == null) {
+            return;
+        }
         View view=getLayoutInflater().inflate(R.layout.layout_gridviewtype, null);
         MyNoScrolGridView gridView= (MyNoScrolGridView) view.findViewById(R.id.gridView);
         checkiv= (ImageView) view.findViewById(R.id.checkiv);

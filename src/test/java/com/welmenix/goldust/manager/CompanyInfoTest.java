@@ -15,6 +15,7 @@ import com.welmenix.goldust.AppTest;
 import com.welmenix.goldust.R;
 import com.welmenix.goldust.bean.Login_Bean;
 import com.welmenix.stub.Store;
+import com.welmenix.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +172,37 @@ public class CompanyInfoTest extends AppTest {
         assertEquals("苏州锦绣纺织有限公司", tab.comName.getText().toString());
         assertEquals("涤纶纱", tab.comBuyPro.getText().toString());
         assertEquals("800吨", tab.comNum.getText().toString());
+    }
+
+    @Test
+    public void theProfileEditorBearsFailedLoadsAndKeepsARefusedSave() {
+        Login_Bean.DataEntity me = login("13930000109", "secret");
+        company(me.getUserid(), "绍兴东升纺织有限公司", "何军", "");
+        Map<String, Object> account = server.store.user(me.getUserid());
+        server.store.users.remove(account);
+        StubServer.Endpoint lists = server.endpoints.put("pro/typelist", r -> StubServer.fail("服务器繁忙"));
+        EditCompanyConnectActivity failed;
+        try {
+            failed = Robolectric.buildActivity(EditCompanyConnectActivity.class).setup().get();
+            waitFor(() -> failed.bean != null && failed.MainProBean != null);
+        } finally {
+            server.endpoints.put("pro/typelist", lists);
+            server.store.users.add(account);
+        }
+        failed.comMainProLL.performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gridView));
+        failed.tvRight.performClick();
+        assertEquals("企业名称不能为空", ShadowToast.getTextOfLatestToast());
+
+        EditCompanyConnectActivity e = Robolectric.buildActivity(EditCompanyConnectActivity.class).setup().get();
+        waitFor(() -> "绍兴东升纺织有限公司".equals(e.comName.getText().toString()));
+        server.store.users.remove(account);
+        e.comAddress.setText("www.example.com");
+        e.tvRight.performClick();
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(e.isFinishing());
+        assertEquals("www.example.com", e.comAddress.getText().toString());
+        server.store.users.add(account);
     }
 
     @Test
