@@ -109,6 +109,7 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
         tv1.setOnClickListener(this);
         tv2.setOnClickListener(this);
         llRight.setOnClickListener(this);
+        tvRight.setOnClickListener(this);
     }
     @Override
     public void onClick(View v) {
@@ -124,6 +125,9 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
                 break;
             case R.id.ll_right:
                 pupWindow(llRight);
+                break;
+            case R.id.tv_right:
+                allcheck();
                 break;
         }
     }
@@ -190,8 +194,8 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
         }
     }
     public void pupWindow(View v) {
-        // ivRight is hidden only in select mode (popup position 3). In that mode the right button
-        // selects all instead of opening the menu.
+        // ivRight stays shown in select mode (popup position 3), where "全选" beside it selects
+        // all, so the menu can still switch the mode back.
         if(ivRight.getVisibility()==View.GONE){
             allcheck();
         }else {
@@ -235,7 +239,7 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
         }
         mPopupWindow.dismiss();
         // Position 0 returns both fragments to mode 0 and restores the icon. Position 3 switches
-        // them to mode 1 and shows "全选" in place of the icon.
+        // them to mode 1 and shows "全选" beside the icon, which still opens this menu.
         if (postion == 0) {
             mTab01.change(0);
             if(mTab02!=null){
@@ -256,7 +260,6 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
             if(mTab02!=null) {
                 mTab02.change(1);
             }
-            ivRight.setVisibility(View.GONE);
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("全选");
         }

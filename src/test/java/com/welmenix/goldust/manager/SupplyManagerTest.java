@@ -174,8 +174,12 @@ public class SupplyManagerTest extends AppTest {
         waitFor(() -> rows(l) == 2 && "旧纱".equals(title(l, 0)));
         assertEquals(older, Store.s(server.store.products.get(server.store.products.size() - 1), "id"));
 
-        a.findViewById(R.id.ll_right).performClick();
+        a.findViewById(R.id.tv_right).performClick();
         assertEquals("已选择2个供应产品", ((TextView) yarn.findViewById(R.id.tvNum)).getText().toString());
+
+        menu(a, 0);
+        assertEquals(View.GONE, yarn.findViewById(R.id.check_ll).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_right).getVisibility());
     }
 
     @Test
