@@ -1346,7 +1346,7 @@ public class PublishBuyOfferFiberActivity extends Activity implements View.OnCli
                 // "2" marks raw material, matching the id given to 原料 in initBigType.
                 intent.putExtra("type","2");
                 intent.putExtra("fiberName",fiberName.getText().toString());
-                intent.putExtra("fiberType",fiberProType.getText().toString());
+                intent.putExtra("fiberType",fiberType.getText().toString());
                 intent.putExtra("fiberProType",fiberProType.getText().toString());
                 intent.putExtra("fibeiGuiGe",fibeiGuiGe.getText().toString());
                 // Joined the same way as the yarn quantity, for example "3" and "公斤" become "3公斤".
