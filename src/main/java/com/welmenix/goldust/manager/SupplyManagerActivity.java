@@ -194,22 +194,18 @@ public class SupplyManagerActivity extends FragmentActivity implements View.OnCl
         }
     }
     public void pupWindow(View v) {
-        // ivRight stays shown in select mode (popup position 3), where "全选" beside it selects
-        // all, so the menu can still switch the mode back.
-        if(ivRight.getVisibility()==View.GONE){
-            allcheck();
-        }else {
-            // The popup is built on first use and reused after that.
-            if (mPopupWindow == null || "".equals(mPopupWindow)) {
-                initPopup();
-            }
-            if (mPopupWindow.isShowing()) {
-                Log.i("show", "1");
-                mPopupWindow.dismiss();
-            } else {
-                Log.i("show", "2");
-                mPopupWindow.showAsDropDown(v);
-            }
+        // The menu opens in select mode (popup position 3) too, where "全选" beside the icon
+        // selects all, so the menu can switch the mode back.
+        // The popup is built on first use and reused after that.
+        if (mPopupWindow == null || "".equals(mPopupWindow)) {
+            initPopup();
+        }
+        if (mPopupWindow.isShowing()) {
+            Log.i("show", "1");
+            mPopupWindow.dismiss();
+        } else {
+            Log.i("show", "2");
+            mPopupWindow.showAsDropDown(v);
         }
     }
 
